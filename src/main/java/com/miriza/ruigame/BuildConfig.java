@@ -1,0 +1,5 @@
+package com.miriza.ruigame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
