@@ -203,7 +203,6 @@ public class SelectGuoDu extends MyGameMain
 			bgx[i]=null;
 		}
 	}
-	@Override
 	public LTransition onTransition() {
 		return LTransition.newEmpty();
 

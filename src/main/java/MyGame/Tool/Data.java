@@ -7,21 +7,21 @@ package MyGame.Tool;
 public class Data {
 	public static boolean bool_pause, bool_superHero, bool_yin_pause,
 			bool_vaveyin_pause, bool_duihua_pause;
-	public static boolean booldonghua, booltongzhi, boolzhoukadian, booltongguan,
+	public static boolean booldonghua, boolkaichang, booltongzhi, boolzhoukadian, booltongguan,
 			bool_newzhuangbei;
 	public static boolean BOOLOK2;
 	public static boolean xinshou;
 	public static boolean bool_herodie, bool_winover;
 	public static boolean boolemo, bool_chongzhiok;
 	public static long starttime, oldtime, choujiangoldtime;
-	public static int startHeroHp, startCastleHp, play_guanka;
+	public static int startHeroHp, startCastleHp, play_guanka, bossguanka_index;
 	public static float MIANBAO_SPEED = 0.0f;
 	public static int YinDao_Idex, OPEN_INDEX, MENU_INDEX, charge_index,
 			chongwu_index, mapx;
 	public static int this_guanka = 10;
 	public static int fen, miao;
 	public static int old_guanka, MOFA_INDEX, BINGQI_INDEX, TOUXIANG_INDEX;
-	public static int CHENG_CHP, CHENG_AHP, LONGTOU_ATTACK, GLOD, MONEY;
+	public static int CHENG_CHP, CHENG_AHP, LONGTOU_ATTACK, GLOD, ZUANSHI, MONEY;
 	public static AndroidSoundPool SoundPool;
 	/**
 	 * These counts match array sizes below: 11 for the MY_NPC arrays, 12 for MY_WUJISTAR, 4 for
