@@ -122,7 +122,7 @@ public class Host {
 			}
 		}
 		prefs = now;
-		return sb.toString();
+		return activity.isFinishing() ? sb + " finishing" : sb.toString();
 	}
 
 	/** Runs one step of a play script and returns its line. */
