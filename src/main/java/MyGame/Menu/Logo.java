@@ -240,6 +240,7 @@ public class Logo extends MyGameMain {
 			}else{
 				ok_count++;
 				if (ok_count>150) {
+					ALUtilRecord.setPreferences(true, "kaichang");
 					MyCanvas.mc.setDisplay(9);
 				}
 			}
