@@ -182,18 +182,18 @@ public class MyActivity extends Activity {
 	private abstract class Purchase implements SmsPayFactory.SmsPurchaseListener {
 		@Override
 		public void onPurchaseInfo(String msg) {
-			onPurchaseFailed(msg);
-		}
-
-		@Override
-		public void onPurchaseFailed(String msg) {
 			Data.charge_index = 0;
 			ALUtil.showToast(am, msg, 0);
 		}
 
 		@Override
+		public void onPurchaseFailed(String msg) {
+			onPurchaseInfo("购买失败");
+		}
+
+		@Override
 		public void onPurchaseCanceld() {
-			onPurchaseFailed("购买已取消");
+			onPurchaseInfo("购买已取消");
 		}
 	}
 }
