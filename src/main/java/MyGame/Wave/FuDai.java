@@ -33,8 +33,7 @@ public class FuDai
 	private LTexture use_zhuangbei[]=new LTexture[2];//使用随机到的两个装备
 	
 	/**
-	 * Prize ids in reveal order. Entries past jiang_count stay 0, and getall() stops at the first
-	 * 0.
+	 * Prize ids in reveal order. Entries past jiang_count stay 0, and getall() skips them.
 	 */
 	private int getall[]=new int[10];
 	private int fudai_id;//第几个类型（抽奖类型）
@@ -287,7 +286,7 @@ public class FuDai
 			switch(getall[i])
 			{
 				case 0:
-					return;
+					break;
 				case 1000://2000金币
 					Data.GLOD+=2000;
 					break;
