@@ -334,7 +334,6 @@ public class Game extends MyGameMain {
 		gamestop = new GameStop();
 		winorOver = new WinorOver(true, false, zhuangbei_img);
 		winorOver.hero = myhero;
-		winorOver.castle = chengbao;
 		winorOver.game = this;
 
 	}
@@ -3930,6 +3929,7 @@ public class Game extends MyGameMain {
 				break;
 			case 7:
 				chengbao = new ChengBao();
+				winorOver.castle = chengbao;
 				break;
 			case 8:
 				init_herojineng();
