@@ -1,11 +1,15 @@
 // Stand-in for the SMS billing SDK; answers unpaid unless a test has set it to pay.
+// Like the SDK's payment screen, it answers on the main thread once the player has had time to act.
 package billingSDK.billingDemo;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class SmsPayFactory {
 	private static final SmsPayFactory instance = new SmsPayFactory();
 	private static boolean paid;
+	public static final int ANSWER_MS = 500;
 
 	public interface SmsPurchaseListener {
 		void onPurchaseSucceed();
@@ -23,8 +27,13 @@ public class SmsPayFactory {
 		paid = p;
 	}
 
-	public void pay(Context context, int payPoint, SmsPurchaseListener listener, boolean show) {
-		if (paid) listener.onPurchaseSucceed();
-		else listener.onPurchaseFailed("not paid");
+	public void pay(Context context, int payPoint, final SmsPurchaseListener listener, boolean show) {
+		final boolean ok = paid;
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			public void run() {
+				if (ok) listener.onPurchaseSucceed();
+				else listener.onPurchaseFailed("not paid");
+			}
+		}, ANSWER_MS);
 	}
 }

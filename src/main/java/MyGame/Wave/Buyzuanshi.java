@@ -172,6 +172,20 @@ public class Buyzuanshi {
 
 	public void MouseUp(int x, int y) {
 		if (myfudai == null) {
+			for (int i = 0; i < 5; i++) {
+				if (enter_index == i + 1) {
+					if (x > zuanshi[i].getX()
+							&& x < zuanshi[i].getX() + zuanshi[i].getW()) {
+						if (y > zuanshi[i].getY()
+								&& y < zuanshi[i].getY() + zuanshi[i].getH()) {
+							if (Data.charge_index == 0) {
+								Data.charge_index = this.enter_index;
+							}
+						}
+					}
+				}
+			}
+
 			// Clearing charge_index on close allows a new purchase the next time the popup opens.
 			if (!Data.bool_chongzhiok) {// 充值未成功可以关闭
 				if (boolenterclose) {

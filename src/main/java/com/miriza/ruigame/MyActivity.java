@@ -42,7 +42,10 @@ public class MyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		am = this;
 		mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		Data.SoundPool = new AndroidSoundPool(this);
+		// 音效在进程内只加载一次（菜单按Data.BOOLOK2跳过再次加载）
+		if (Data.SoundPool == null) {
+			Data.SoundPool = new AndroidSoundPool(this);
+		}
 		// 玩家编号，服务器按它记录
 		DataMap.imei = getSharedPreferences("Cocos2dxPrefsFile", 0).getString("imei", null);
 		if (DataMap.imei == null) {

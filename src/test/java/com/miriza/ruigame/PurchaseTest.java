@@ -32,7 +32,6 @@ public class PurchaseTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit().putBoolean("kaichang", true)
 				.putBoolean("donghua", true).putInt("thisguanka", 3).putInt("myglod", 1000).putInt("myzuanshi", 1000)
 				.putBoolean("createuser", true).putBoolean("yindaovave7", true).commit();
-		Data.BOOLOK2 = false;// 菜单重新加载音效
 		h = new Host();
 		h.frames(200);
 		h.tap(400, 100);
@@ -51,6 +50,7 @@ public class PurchaseTest {
 		assertEquals(7, Vave.menu_index);
 		for (int i = 0; i < 2; i++) {// 失败后商店仍可再买
 			h.tap(200, 150);
+			h.frames(30);
 			assertEquals(" toast=购买失败", h.news());
 			assertEquals(0, Data.charge_index);
 		}
@@ -60,6 +60,7 @@ public class PurchaseTest {
 		h.frames(30);
 		assertEquals(6, Vave.menu_index);
 		h.tap(300, 120);
+		h.frames(30);
 		assertEquals(" toast=购买失败", h.news());
 		h.tap(760, 200);// 关闭
 		h.frames(30);
@@ -68,8 +69,7 @@ public class PurchaseTest {
 		h.frames(30);
 		assertEquals(11, Vave.menu_index);
 		h.tap(260, 340);// 充值
-		h.frames(5);
-		h.waitMs(500);
+		h.frames(30);
 		assertEquals(" toast=购买失败", h.news());
 		assertEquals(0, Data.charge_index);
 		assertEquals(1000, Data.GLOD);
@@ -86,11 +86,11 @@ public class PurchaseTest {
 		h.tap(545, 449);
 		h.frames(30);
 		h.tap(200, 150);// 第1个钻石包：首充800钻石，2元
+		h.frames(30);
 		assertEquals(1800, Data.ZUANSHI);
 		assertEquals(1800, h.prefs().get("myzuanshi"));
 		assertEquals(true, h.prefs().get("shouchong0"));
 		assertEquals(2, h.prefs().get("money"));
-		h.frames(5);
 		assertFalse(Data.bool_chongzhiok);
 		assertEquals(0, Data.charge_index);
 		h.tap(400, 200);// 打开福袋
@@ -102,6 +102,7 @@ public class PurchaseTest {
 		assertEquals(zuanshi, h.prefs().get("myzuanshi"));
 		h.frames(5);
 		h.tap(200, 150);// 再买：赠送500钻石
+		h.frames(30);
 		assertEquals(zuanshi + 500, Data.ZUANSHI);
 		assertEquals(4, h.prefs().get("money"));
 	}
@@ -113,7 +114,7 @@ public class PurchaseTest {
 		h.tap(330, 449);
 		h.frames(30);
 		h.tap(300, 220);// 第2个金币包
-		h.frames(5);
+		h.frames(30);
 		assertEquals(151000, Data.GLOD);
 		assertEquals(151000, h.prefs().get("myglod"));
 		assertEquals(10, h.prefs().get("money"));
@@ -127,7 +128,7 @@ public class PurchaseTest {
 		h.waitMs(1500);
 		h.frames(30);
 		h.tap(260, 340);
-		h.frames(5);
+		h.frames(30);
 		h.waitMs(1500);
 		h.frames(5);
 		assertEquals(2000, Data.ZUANSHI);
@@ -141,6 +142,7 @@ public class PurchaseTest {
 		WinorOver over = heroDies();
 		SmsPayFactory.setPaidForTest(true);
 		h.tap(400, 240);
+		h.frames(30);
 		assertFalse(over.isVisable);
 		assertFalse(Data.bool_herodie);
 		assertEquals(Data.HERO_AHP, Hero.hero_chp, 0);
@@ -154,7 +156,7 @@ public class PurchaseTest {
 	public void unpaidReviveReturnsToCastle() throws Exception {
 		heroDies();
 		h.tap(400, 240);
-		h.frames(5);
+		h.frames(30);
 		assertEquals("Vave", h.screen());
 		assertEquals(0, Data.charge_index);
 	}
