@@ -261,6 +261,8 @@ public class MyCanvas extends Screen {
 			// capped at 100, and nothing is added once it is at 100.
 			int jiacount = (int) (time / 300 / 1000);
 			Data.JIECAO_COUNT += jiacount;
+			Data.oldtime += jiacount * 300000L;
+			ALUtilRecord.setPreferences(Data.oldtime, "oldtime");
 			if (Data.JIECAO_COUNT > 100) {
 				Data.JIECAO_COUNT = 100;
 			} else if (Data.JIECAO_COUNT < -99) {
