@@ -335,7 +335,7 @@ public class HeroCangKu {
 				cangku.MouseUp(x, y);
 				if(cangku.isBoolenter1()){
 					Data.GLOD+=money;
-					
+					ALUtilRecord.setPreferences("myglod", Data.GLOD);
 					//出售装备
 					ALUtil.sellnew_zhuangbei(Data.CANGKU[open_id]);
 					Data.CANGKU=ALUtil.remove_one(Data.CANGKU, open_id);
