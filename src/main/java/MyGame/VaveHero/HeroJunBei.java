@@ -628,8 +628,6 @@ public class HeroJunBei {
 									if (wuqi_count[enter_index - 1] != 0) {
 										if (Data.HERO_LV >= DataString.wuqi_shuxing[(wuqi_count[enter_index - 1] - 1) / 5 * 5][0]) {
 											Vave_Hero.enter_index = 0;
-											Data.CIYUANLI = ALUtilNpcCheng
-													.getCiYuanLi();
 											// The level check uses the group's first row, but the
 											// stats below use row id - 1 of the item itself.
 											Data.junbei_xuanzhong[0] = wuqi_count[enter_index - 1];
@@ -653,6 +651,8 @@ public class HeroJunBei {
 											ALUtil.SetBaoJiLv(Data.BAOJILV[2]);
 											// 设置武器的吸血
 											Data.XIXUE_WUQI = DataString.wuqi_shuxing[Data.junbei_xuanzhong[0] - 1][5];
+											Data.CIYUANLI = ALUtilNpcCheng
+													.getCiYuanLi();
 										}
 										else {
 											ALUtil.showToast(MyActivity.am,
@@ -665,8 +665,6 @@ public class HeroJunBei {
 									if (mofa_count[enter_index - 1] != 0) {
 										if (Data.HERO_LV >= DataString.mofa_shuxing[(mofa_count[enter_index - 1] - 61) / 5 * 5][0]) {
 											Vave_Hero.enter_index = 0;
-											Data.CIYUANLI = ALUtilNpcCheng
-													.getCiYuanLi();
 											Data.junbei_xuanzhong[1] = mofa_count[enter_index - 1];
 											ALUtilRecord
 													.setmyrecord(
@@ -689,6 +687,8 @@ public class HeroJunBei {
 											ALUtil.SetBaoJiLv(Data.BAOJILV[2]);
 											// 设置魔法的吸血
 											Data.XIXUE_MOFA = DataString.mofa_shuxing[Data.junbei_xuanzhong[1] - 61][5];
+											Data.CIYUANLI = ALUtilNpcCheng
+													.getCiYuanLi();
 										} else {
 											ALUtil.showToast(MyActivity.am,
 													"等级不足", 1);
@@ -700,8 +700,6 @@ public class HeroJunBei {
 									if (yifu_count[enter_index - 1] != 0) {
 										if (Data.HERO_LV >= DataString.yifu_shuxing[(yifu_count[enter_index - 1] - 116) / 5 * 5][0]) {
 											Vave_Hero.enter_index = 0;
-											Data.CIYUANLI = ALUtilNpcCheng
-													.getCiYuanLi();
 											Data.junbei_xuanzhong[2] = yifu_count[enter_index - 1];
 											ALUtilRecord
 													.setmyrecord(
@@ -713,6 +711,8 @@ public class HeroJunBei {
 													.getHeroAhp();
 											// 设置防御
 											Data.HERO_FANG = 1 - (DataString.yifu_shuxing[Data.junbei_xuanzhong[2] - 116][3] + DataString.yifu_shuxing[Data.junbei_xuanzhong[2] - 116][5]) / 100.0f;
+											Data.CIYUANLI = ALUtilNpcCheng
+													.getCiYuanLi();
 										}
 										else {
 											ALUtil.showToast(MyActivity.am,

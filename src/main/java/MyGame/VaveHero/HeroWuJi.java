@@ -180,11 +180,11 @@ public class HeroWuJi {
 					Vave_Hero.boolmenu=false;}
 					else{//立马存下此领悟
 						Vave_Hero.enter_index=0;
-						Data.CIYUANLI=ALUtilNpcCheng.getCiYuanLi();
 						// ENTER_JINENG is 1-based; the choice is stored and saved at once, with no
 						// dialog.
 						Data.jineng_xuanzhong[Data.ENTER_JINENG-1]=open_index;
 						ALUtilRecord.setmyrecord("myjinengxuan",Data.ENTER_JINENG-1,open_index);
+						Data.CIYUANLI=ALUtilNpcCheng.getCiYuanLi();
 					}
 					ALUtilSound.StartSound("enter0.ogg", 1.0f);
 					}

@@ -268,8 +268,7 @@ public class SMKVave {
 							next_attack=ALUtilNpcCheng.getLongTouNextAttack();
 							break;
 						case 3:
-							// Level 2 gives 0.035 + 2/500 = 0.039.
-							Data.MIANBAO_SPEED=0.035f+Data.MY_CHENGLV[3]/500f;
+							Data.MIANBAO_SPEED=ALUtilNpcCheng.getMianbaoSpeed();
 							next_hp=5*Data.MY_CHENGLV[3];
 							break;
 						}
