@@ -30,8 +30,6 @@ public class CastleGrowTest {
 			ed.putInt((String) kv[i], (Integer) kv[i + 1]);
 		}
 		ed.commit();
-		// 同一进程里的静态状态按新启动重置（音效在标题画面重新加载）
-		Data.BOOLOK2 = false;
 		MHVave.open_index = 0;
 		MKVave.open_index = 0;
 		Data.ENTER_JINENG = 0;
