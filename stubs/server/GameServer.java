@@ -60,6 +60,11 @@ public class GameServer {
 		Thread.currentThread().join();
 	}
 
+	/** 仅供测试：周卡的领取日退回一天，如同过了一天 */
+	public static synchronized void nextDayForTest() {
+		for (long[] c : cards.values()) c[1]--;
+	}
+
 	static void handle(HttpExchange ex) throws IOException {
 		Map<String, String> p = new HashMap<String, String>();
 		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

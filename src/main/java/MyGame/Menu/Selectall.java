@@ -150,7 +150,7 @@ public void getPlay_GuanKa_Number(String url)
                     @Override
                       protected Map getParams() {
                     Map params = new HashMap();
-					params.put("levelID",""+Data.play_guanka);
+					params.put("levelID",""+(Data.play_guanka+Data.bossguanka_index*100));
 					return params;
                  }
             };     
