@@ -2,28 +2,34 @@
 package com.ktplay.open;
 
 public class KTAccountManager {
-	private static boolean loggedIn;
-	static String nickname;
+	static KTUser user;// 已登录的玩家，未登录为null
 
 	public interface OnSetNicknameListener {
 		void onSetNicknameResult(boolean isSuccess, String text, KTUser user, KTError error);
 	}
 
 	public static boolean isLoggedIn() {
-		return loggedIn;
+		return user != null;
+	}
+
+	public static KTUser currentAccount() {
+		return user;
 	}
 
 	public static void login(String name) {
-		loggedIn = true;
-		nickname = name;
+		user = new KTUser(name, 0);
+	}
+
+	public static void logout() {
+		user = null;
 	}
 
 	public static void setNickname(final String name, final OnSetNicknameListener listener) {
-		nickname = name;
+		if (user != null) user.nickname = name;
 		KTPlay.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onSetNicknameResult(true, name, new KTUser(name, 0), null);
+				listener.onSetNicknameResult(true, name, user, null);
 			}
 		});
 	}

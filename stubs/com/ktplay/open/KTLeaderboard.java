@@ -1,11 +1,12 @@
-// Stand-in for the KTPlay SDK's leaderboards; keeps the signed-in player's best score per board in memory.
+// Stand-in for the KTPlay SDK's leaderboards; keeps each player's best score per board in memory.
 package com.ktplay.open;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 public class KTLeaderboard {
-	private static final HashMap<String, Long> best = new HashMap<String, Long>();
+	private static final HashMap<String, HashMap<KTUser, Long>> scores = new HashMap<String, HashMap<KTUser, Long>>();
 
 	public interface OnReportScoreListener {
 		void onReportScoreResult(boolean isSuccess, String leaderboardId, long score, KTError error);
@@ -17,8 +18,7 @@ public class KTLeaderboard {
 
 	public static void reportScore(final long score, final String leaderboardId, final OnReportScoreListener listener) {
 		final boolean ok = KTAccountManager.isLoggedIn();
-		Long b = best.get(leaderboardId);
-		if (ok && (b == null || score > b)) best.put(leaderboardId, score);
+		if (ok) scores.computeIfAbsent(leaderboardId, k -> new HashMap<KTUser, Long>()).merge(KTAccountManager.user, score, Math::max);
 		KTPlay.post(new Runnable() {
 			@Override
 			public void run() {
@@ -27,13 +27,18 @@ public class KTLeaderboard {
 		});
 	}
 
+	// 按分数从高到低排名，返回第start名起count个和本人名次（无成绩为0）
 	public static void globalLeaderboard(final String leaderboardId, int start, int count, final OnGetLeaderboardListener listener) {
 		final boolean ok = KTAccountManager.isLoggedIn();
-		Long b = best.get(leaderboardId);
+		ArrayList<Map.Entry<KTUser, Long>> all = new ArrayList<Map.Entry<KTUser, Long>>(scores.getOrDefault(leaderboardId, new HashMap<KTUser, Long>()).entrySet());
+		all.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
 		ArrayList<KTUser> users = new ArrayList<KTUser>();
-		// 只有本机玩家一人：有成绩即第1名
-		if (b != null && start == 0 && count > 0) users.add(new KTUser(KTAccountManager.nickname, b));
-		final KTLeaderboardPaginator page = new KTLeaderboardPaginator(b == null ? 0 : 1, users);
+		int myRank = 0;
+		for (int i = 0; i < all.size(); i++) {
+			if (all.get(i).getKey() == KTAccountManager.user) myRank = i + 1;
+			if (i >= start && i < start + count) users.add(new KTUser(all.get(i).getKey().getNickname(), all.get(i).getValue()));
+		}
+		final KTLeaderboardPaginator page = new KTLeaderboardPaginator(myRank, users);
 		KTPlay.post(new Runnable() {
 			@Override
 			public void run() {

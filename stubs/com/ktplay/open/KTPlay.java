@@ -14,7 +14,6 @@ public class KTPlay {
 
 	public static void show() {
 		showing = true;
-		news = false;
 	}
 
 	public static boolean isShowing() {

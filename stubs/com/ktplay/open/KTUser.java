@@ -2,7 +2,7 @@
 package com.ktplay.open;
 
 public class KTUser {
-	private String nickname;
+	String nickname;
 	private long score;
 
 	public KTUser(String nickname, long score) {

@@ -14,7 +14,7 @@ public class ALUtilKTplay {
 		KTAccountManager.login(Data.MY_NAME);
 	}
 
-	// 领取KTPlay发放的金币钻石
+	// 领取KTPlay发放的金币钻石，有奖励时亮红点
 	public static void getglod_zuanshi() {
 		int[] jiangli = KTPlay.takeRewards();
 		if (jiangli[0] > 0 || jiangli[1] > 0) {
@@ -22,6 +22,7 @@ public class ALUtilKTplay {
 			Data.ZUANSHI += jiangli[1];
 			ALUtilRecord.setPreferences("myglod", Data.GLOD);
 			ALUtilRecord.setPreferences("myzuanshi", Data.ZUANSHI);
+			Data.booltongzhi = true;
 		}
 	}
 

@@ -5,6 +5,7 @@ import MyGame.Tool.ALUtilRecord;
 import MyGame.Tool.AndroidSoundPool;
 import MyGame.Tool.Data;
 import MyGame.Tool.DataMap;
+import MyGame.Wave.Vave;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.widget.EditText;
 import billingSDK.billingDemo.SmsPayFactory;
 
+import com.ktplay.open.KTAccountManager;
 import com.ktplay.open.KTPlay;
 
 import com.android.volley.RequestQueue;
@@ -118,6 +120,7 @@ public class MyActivity extends Activity {
 						} else {
 							Data.MY_NAME = name;
 							ALUtilRecord.setPreferences("name", name);
+							if (KTAccountManager.isLoggedIn()) ((Vave) MyCanvas.gm).NickName();
 						}
 					}
 				}).setNegativeButton("取消", null).show();
