@@ -5,6 +5,7 @@ import MyGame.Tool.ALUtilRecord;
 import MyGame.Tool.AndroidSoundPool;
 import MyGame.Tool.Data;
 import MyGame.Tool.DataMap;
+import MyGame.Wave.Vave;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.widget.EditText;
 import billingSDK.billingDemo.SmsPayFactory;
 
+import com.ktplay.open.KTAccountManager;
 import com.ktplay.open.KTPlay;
 
 import com.android.volley.RequestQueue;
@@ -42,7 +44,10 @@ public class MyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		am = this;
 		mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		Data.SoundPool = new AndroidSoundPool(this);
+		// 音效在进程内只加载一次（菜单按Data.BOOLOK2跳过再次加载）
+		if (Data.SoundPool == null) {
+			Data.SoundPool = new AndroidSoundPool(this);
+		}
 		// 玩家编号，服务器按它记录
 		DataMap.imei = getSharedPreferences("Cocos2dxPrefsFile", 0).getString("imei", null);
 		if (DataMap.imei == null) {
@@ -118,6 +123,7 @@ public class MyActivity extends Activity {
 						} else {
 							Data.MY_NAME = name;
 							ALUtilRecord.setPreferences("name", name);
+							if (KTAccountManager.isLoggedIn()) ((Vave) MyCanvas.gm).NickName();
 						}
 					}
 				}).setNegativeButton("取消", null).show();
@@ -182,18 +188,18 @@ public class MyActivity extends Activity {
 	private abstract class Purchase implements SmsPayFactory.SmsPurchaseListener {
 		@Override
 		public void onPurchaseInfo(String msg) {
-			onPurchaseFailed(msg);
-		}
-
-		@Override
-		public void onPurchaseFailed(String msg) {
 			Data.charge_index = 0;
 			ALUtil.showToast(am, msg, 0);
 		}
 
 		@Override
+		public void onPurchaseFailed(String msg) {
+			onPurchaseInfo("购买失败");
+		}
+
+		@Override
 		public void onPurchaseCanceld() {
-			onPurchaseFailed("购买已取消");
+			onPurchaseInfo("购买已取消");
 		}
 	}
 }
