@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Battle jobs up to the fight: the scripted opening battle, the stage map, boss difficulty and the lineup. */
@@ -30,8 +29,6 @@ public class BattleSetupTest {
 		save.commit();
 		Data.BOOLOK2 = Data.bool_yin_pause = Data.bool_duihua_pause = Data.bool_vaveyin_pause = false;
 		h = new Host();
-		// A long track keeps looping music from piling up playback events in the media stand-in.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	/** A save past the opening, at the given stage with 50 stamina. */

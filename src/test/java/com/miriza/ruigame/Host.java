@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import dalvik.system.CloseGuard;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,9 @@ public class Host {
 
 	public Host() {
 		GameServer.start();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Every sound file is 10 minutes long: Robolectric's player piles up events on each loop of looping music.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		CloseGuard.setEnabled(false);
 		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 		view = (LGameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		news();

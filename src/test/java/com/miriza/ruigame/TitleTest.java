@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** 开场、主菜单和玩家资料：从启动开始像玩家一样点 */
@@ -86,8 +85,6 @@ public class TitleTest {
 	public void watchedOpeningEndsInDanMuThenTitleAndIsNotReplayed() {
 		Data.M_TIME = 0;// 帧不等待，只为省时间
 		Host h = new Host();
-		// 片头音乐循环播放；模拟播放器每轮循环会多排消息，曲子设长些
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200000, 0));
 		h.frames(290);
 		h.tap(400, 150);// 继续看
 		for (int i = 0; i < 70 && h.screen().equals("Logo"); i++) {
