@@ -119,7 +119,7 @@ public class ServerJobsTest {
 		SmsPayFactory.setPaidForTest(true);
 		try {
 			h.tap(260, 340);// 充值
-			h.frames(1);
+			h.frames(30);
 			h.waitMs(600);
 		} finally {
 			SmsPayFactory.setPaidForTest(false);
