@@ -5,11 +5,15 @@ import loon.core.graphics.opengl.LTexture;
 
 //************放在固定位置的图片，路径相对assets/***************
 public class MyImage {
-	private LTexture image;
-	private int x, y, w, h;
+	protected LTexture image;
+	protected int x, y, w, h;
 
 	public MyImage(String path, int x, int y) {
-		image = new LTexture("assets/" + path);
+		this(new LTexture("assets/" + path), x, y);
+	}
+
+	public MyImage(LTexture image, int x, int y) {
+		this.image = image;
 		this.x = x;
 		this.y = y;
 		w = image.getWidth();

@@ -5,40 +5,14 @@ import loon.core.graphics.opengl.GLEx;
 import loon.core.graphics.opengl.LTexture;
 
 //************按钮图片，按下时画成灰色或浅灰色，路径相对assets/***************
-public class MyImage_Gray {
-	private LTexture image;
-	private int x, y, w, h;
+public class MyImage_Gray extends MyImage {
 
 	public MyImage_Gray(String path, int x, int y) {
-		this(new LTexture("assets/" + path), x, y);
+		super(path, x, y);
 	}
 
 	public MyImage_Gray(LTexture image, int x, int y) {
-		this.image = image;
-		this.x = x;
-		this.y = y;
-		w = image.getWidth();
-		h = image.getHeight();
-	}
-
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public int getW() {
-		return w;
-	}
-
-	public int getH() {
-		return h;
-	}
-
-	public void paint(GLEx g) {
-		g.drawTexture(image, x, y);
+		super(image, x, y);
 	}
 
 	// 按下状态：偏移(dx,dy)并放大bei倍画成灰色
@@ -48,10 +22,5 @@ public class MyImage_Gray {
 
 	public void paint_lightgray(GLEx g, float dx, float dy, float bei) {
 		g.drawTexture(image, x + dx, y + dy, LColor.lightGray, 0, null, bei, null);
-	}
-
-	public void pointnull() {
-		image.dispose();
-		image = null;
 	}
 }

@@ -2,32 +2,13 @@ package MyGame.Tool;
 
 import loon.core.graphics.LColor;
 import loon.core.graphics.opengl.GLEx;
-import loon.core.graphics.opengl.LTexture;
 
 //************召唤卡片，召唤后按Data.MY_NPCTIME冷却***************
-public class MyImagecd {
-	private LTexture image;
-	private int x, y, w, h;
+public class MyImagecd extends MyImage {
 	private boolean boolok;// 冷却完成可用
 	private int cd_max;// 冷却帧数(每秒50帧)
 	private int cd_count;
 	private float daxiao = 1, daxiao_speed;
-
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public int getW() {
-		return w;
-	}
-
-	public int getH() {
-		return h;
-	}
 
 	public boolean isBoolok() {
 		return boolok;
@@ -49,11 +30,7 @@ public class MyImagecd {
 	}
 
 	MyImagecd(String path, int x, int y, int cd_max, boolean boolok) {
-		image = new LTexture("assets/" + path);
-		this.x = x;
-		this.y = y;
-		w = image.getWidth();
-		h = image.getHeight();
+		super(path, x, y);
 		this.cd_max = cd_max;
 		setBoolok(boolok);
 	}
@@ -90,10 +67,5 @@ public class MyImagecd {
 			g.drawTexture(image, dx, dy, LColor.gray, 0, null, daxiao, null);
 			g.setClip(0, 0, 800, 480);
 		}
-	}
-
-	public void pointnull() {
-		image.dispose();
-		image = null;
 	}
 }
