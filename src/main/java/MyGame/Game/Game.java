@@ -2726,7 +2726,7 @@ public class Game extends MyGameMain {
 		if (Hero.hero_chp <= 0) {
 			myhero.setHero_states(5);
 			if (Hero.Hero_states == 5) {
-				if (Data.play_guanka != 54) {
+				if (Data.play_guanka != 54 && !winorOver.isVisable) {
 					ALUtilSound.StopMusic();
 					winorOver.setOver(false, true, zhuangbei_img);
 				}
@@ -2771,7 +2771,7 @@ public class Game extends MyGameMain {
 					if (!Data.bool_duihua[1]) {
 						MyCanvas.mc.set_duihua(1);
 					}
-				} else {
+				} else if (!winorOver.isVisable) {
 					ALUtilSound.StopMusic();
 					winorOver.setOver(false, true, zhuangbei_img);
 

@@ -195,6 +195,7 @@ public class WinorOver {
 				else {
 					Data.JIECAO_COUNT=Data.JIECAO_COUNT+Data.bossguanka_index*7+7;
 					if(Data.JIECAO_COUNT>100)  Data.JIECAO_COUNT=100;
+					ALUtilRecord.setPreferences("jiecao",Data.JIECAO_COUNT);
 					Data.HERO_JINGYAN=Data.HERO_JINGYAN+Data.play_guanka*32+480;
 					win_glod=Data.play_guanka*54+1050;
 				}
