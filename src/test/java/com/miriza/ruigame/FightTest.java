@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FightTest {
@@ -44,7 +43,6 @@ public class FightTest {
 		Data.BOOLOK2 = Data.bool_yin_pause = Data.bool_duihua_pause = Data.bool_vaveyin_pause = false;
 		Data.bool_sound = Data.bool_music = true;
 		h = new Host();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		while (!Data.BOOLOK2) {
 			run(10);
 		}
