@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -17,8 +18,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
+import MyGame.Tool.Data;
 import loon.core.LGameView;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +43,28 @@ public class Host {
 		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 		view = (LGameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		news();
+	}
+
+	/** A returning player past the castle's guides at stage 3: the title screen loads its sounds, then the castle opens. */
+	public static Host castle(String name) throws InterruptedException {
+		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
+		e.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", name).putInt("thisguanka", 3);
+		for (int i = 0; i < 10; i++) e.putBoolean("yindaovave" + i, true);
+		e.commit();
+		Host h = new Host();
+		for (int i = 0; i < 30 && !Data.BOOLOK2; i++) {// 标题画面加载声音
+			h.frames(10);
+		}
+		h.display(2);
+		return h;
+	}
+
+	/** Switches the screen as the game does, and lets its server replies arrive. */
+	public void display(int v) throws InterruptedException {
+		frames(16);
+		MyCanvas.mc.setDisplay(v);
+		frames(22);
+		waitMs(400);
 	}
 
 	public void frames(int n) {

@@ -11,7 +11,6 @@ import MyGame.Tool.ALUtilKTplay;
 import MyGame.Tool.Data;
 import MyGame.Tool.DataMap;
 import MyGame.Wave.Vave;
-import android.content.SharedPreferences;
 import com.ktplay.open.KTAccountManager;
 import com.ktplay.open.KTLeaderboard;
 import com.ktplay.open.KTPlay;
@@ -20,33 +19,10 @@ import loon.core.graphics.opengl.LTexture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** KTPlay: leaderboards, the community button, score reports and the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class KTPlayTest {
-	/** Starts signed out at the title screen (sounds loaded) with a saved game past the guides, then enters the castle. */
-	private Host castle(String name) throws Exception {
-		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
-		e.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", name).putInt("thisguanka", 3);
-		for (int i = 0; i < 10; i++) e.putBoolean("yindaovave" + i, true);
-		e.commit();
-		Data.BOOLOK2 = false;
-		Host h = new Host();
-		for (int i = 0; i < 30 && !Data.BOOLOK2; i++) {// 标题画面加载声音
-			h.frames(10);
-		}
-		display(h);
-		return h;
-	}
-
-	private static void display(Host h) throws Exception {
-		h.frames(16);
-		MyCanvas.mc.setDisplay(2);
-		h.frames(22);
-		h.waitMs(200);
-	}
-
 	/** Another player with a score on a board. */
 	private static void otherPlayer(String name, long score, String board) {
 		KTAccountManager.login(name);
@@ -57,7 +33,7 @@ public class KTPlayTest {
 	@Test
 	public void leaderboardsAskForANameThenShowTheSortedBoards() throws Exception {
 		otherPlayer("甲", 60, "100");
-		Host h = castle("玩家");
+		Host h = Host.castle("玩家");
 		h.tap(510, 50);
 		assertTrue(h.news().contains("不能使用初始名称"));
 		assertEquals(0, Vave.menu_index);
@@ -78,7 +54,7 @@ public class KTPlayTest {
 		KTAccountManager.login("勇者");
 		KTPlay.setNewsAndRewardsForTest(false, 300, 20);
 		Data.booltongzhi = false;
-		Host h = castle("勇者");// 已登录进城: 领取奖励, 亮红点
+		Host h = Host.castle("勇者");// 已登录进城: 领取奖励, 亮红点
 		assertEquals(300, Data.GLOD);
 		assertEquals(20, h.prefs().get("myzuanshi"));
 		assertTrue(Data.booltongzhi);
@@ -89,7 +65,7 @@ public class KTPlayTest {
 		h.tap(310, 50);
 		assertEquals("勇者", KTAccountManager.currentAccount().getNickname());
 		KTPlay.setNewsAndRewardsForTest(true, 0, 0);
-		display(h);
+		h.display(2);
 		assertTrue(Data.booltongzhi);
 	}
 
@@ -97,7 +73,7 @@ public class KTPlayTest {
 	public void wonStageReportsItsScoreAndShowsTheRank() throws Exception {
 		otherPlayer("甲", 100000, "5");
 		KTAccountManager.logout();
-		Host h = castle("勇者");
+		Host h = Host.castle("勇者");
 		Data.play_guanka = 5;
 		Game.game_index = 200 * DataMap.easy[5].length;
 		LTexture[] img = new LTexture[3];
@@ -119,7 +95,7 @@ public class KTPlayTest {
 	@Test
 	public void nameDialogSetsTheKTPlayNickname() throws Exception {
 		KTAccountManager.logout();
-		Host h = castle("玩家");
+		Host h = Host.castle("玩家");
 		assertEquals("玩家", KTAccountManager.currentAccount().getNickname());
 		h.tap(80, 50);
 		h.dialog("positive", "");

@@ -10,7 +10,6 @@ import MyGame.Tool.Data;
 import MyGame.Tool.DataMap;
 import MyGame.Wave.Vave;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -22,7 +21,6 @@ import loon.core.graphics.opengl.LTexture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import server.GameServer;
@@ -30,28 +28,6 @@ import server.GameServer;
 /** The jobs that talk to the game server stand-in: online count, players per stage, week card, gift code. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
-	/** Starts at the title screen with a saved game past the guides, then enters the castle. */
-	private Host castle() throws Exception {
-		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
-		e.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", "勇者").putInt("thisguanka", 3);
-		for (int i = 0; i < 10; i++) e.putBoolean("yindaovave" + i, true);
-		e.commit();
-		Data.BOOLOK2 = false;
-		Host h = new Host();
-		for (int i = 0; i < 30 && !Data.BOOLOK2; i++) {// 标题画面加载声音
-			h.frames(10);
-		}
-		display(h, 2);
-		return h;
-	}
-
-	private static void display(Host h, int v) throws Exception {
-		h.frames(16);
-		MyCanvas.mc.setDisplay(v);
-		h.frames(22);
-		h.waitMs(400);
-	}
-
 	private static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -65,21 +41,21 @@ public class ServerJobsTest {
 
 	@Test
 	public void eachTitleVisitRegistersAndTheCastleShowsTheCount() throws Exception {
-		Host h = castle();
+		Host h = Host.castle("勇者");
 		int count = (Integer) field(MyCanvas.gm, "online_count");
 		assertTrue(count >= 1);
 		DataMap.imei = "another-player";
-		display(h, 1);
+		h.display(1);
 		assertEquals("Menu", h.screen());
-		display(h, 2);
+		h.display(2);
 		assertEquals(count + 1, field(MyCanvas.gm, "online_count"));
 	}
 
 	@Test
 	public void stageScreensShowPlayersOfTheStageAndAClearAddsOne() throws Exception {
-		Host h = castle();
+		Host h = Host.castle("勇者");
 		Data.play_guanka = Data.this_guanka = 5;
-		display(h, 8);
+		h.display(8);
 		int[] before = ((int[]) field(MyCanvas.gm, "playguanka_count")).clone();
 		LTexture[] img = new LTexture[3];
 		for (int k : new int[] { 0, 1, 1 }) {// 首次通关, 然后噩梦难度1通关两次
@@ -87,7 +63,7 @@ public class ServerJobsTest {
 			new WinorOver(true, false, img).setOver(true, false, img);
 		}
 		h.waitMs(400);
-		display(h, 8);
+		h.display(8);
 		assertArrayEquals(new int[] { before[0] + 1, before[1] + 2, before[2] }, (int[]) field(MyCanvas.gm, "playguanka_count"));
 		h.tap(700, 200);// 右箭头: 噩梦难度1
 		h.frames(30);
@@ -101,7 +77,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void weekCard() throws Exception {
-		Host h = castle();
+		Host h = Host.castle("勇者");
 		network(h, false);
 		h.tap(750, 140);
 		assertTrue(h.news().contains("dialog=网络异常"));
@@ -150,7 +126,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void giftCode() throws Exception {
-		Host h = castle();
+		Host h = Host.castle("勇者");
 		int glod = Data.GLOD, zuanshi = Data.ZUANSHI;
 		h.tap(410, 50);// 先创建用户, 再打开兑换码对话框
 		h.waitMs(600);
