@@ -3705,7 +3705,11 @@ public class Game extends MyGameMain {
 							if (di_firstnpcid == -1) {
 								ALUtilSound.StopMusic();
 								System.out.println("尼玛调用了吗？");
-								if (!winorOver.isVisable) {
+								if (Data.play_guanka == 54) {
+									if (!Data.bool_duihua[1]) {
+										MyCanvas.mc.set_duihua(1);
+									}
+								} else if (!winorOver.isVisable) {
 									Data.bool_pause = true;
 									winorOver.setOver(true, false,
 											zhuangbei_img);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import MyGame.Game.Game;
+import MyGame.Npc.Hero;
 import MyGame.Tool.ALUtilNpcCheng;
 import MyGame.Tool.Data;
 import MyGame.Tool.DataBaoLv;
@@ -58,8 +59,8 @@ public class BattleSetupTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	@Test
-	public void openingBattleFromFirstRun() {
+	/** A first run from the end of the opening into the scripted battle of stage 54, played on until dialogue 0 is over. */
+	private Game openingBattle() {
 		start(save().putBoolean("kaichang", true));
 		for (int i = 0; i < 70 && !h.screen().equals("Game"); i++) {
 			h.frames(50);
@@ -73,23 +74,54 @@ public class BattleSetupTest {
 		assertEquals(40000, Data.CHENG_AHP);
 		assertArrayEquals(new int[] { 7, 9, 6, 8, 11 }, Data.XUANZHONG);
 		assertArrayEquals(new int[] { 10, 11, 12 }, Data.jineng_xuanzhong);
-		boolean fallen = false;
-		for (int i = 0; i < 60 && !h.screen().equals("Vave"); i++) {
+		for (int i = 0; i < 30 && !(Data.bool_duihua[0] && !Data.bool_duihua_pause); i++) {
 			h.frames(40);
-			if (!fallen && Data.bool_duihua[0] && !Data.bool_duihua_pause) {
-				((Game) MyCanvas.gm).setcheng_beihit(100000);
-				fallen = true;
-			}
+			h.tap(400, 240);
+		}
+		return (Game) MyCanvas.gm;
+	}
+
+	/** Taps through dialogue 1 into the castle, where the opening's hero, lineup and levels are gone and no result was paid. */
+	private void castleAfterOpening(Runnable eachTick) {
+		for (int i = 0; i < 400 && !h.screen().equals("Vave"); i++) {
+			Data.M_TIME = 0;
+			h.frames(40);
+			eachTick.run();
 			h.tap(400, 240);
 		}
 		assertEquals("Vave", h.screen());
 		assertEquals(true, h.prefs().get("duihua1"));
+		assertEquals(null, h.prefs().get("jingyan"));
 		assertEquals(0, Data.play_guanka);
 		assertEquals(1, Data.HERO_LV);
 		assertEquals(ALUtilNpcCheng.getchengAhp(), Data.CHENG_AHP);
 		assertEquals(0, Data.MY_CHENGLV[1]);
 		assertArrayEquals(new int[5], Data.XUANZHONG);
 		assertArrayEquals(new int[3], Data.jineng_xuanzhong);
+	}
+
+	@Test
+	public void openingBattleFromFirstRun() {
+		Game g = openingBattle();
+		g.setcheng_beihit(100000);
+		castleAfterOpening(() -> {});
+	}
+
+	// 开场战斗打赢(按引导点召唤和技能，英雄和城堡不倒，每隔一会儿秒杀英雄前方的敌人)也进对话1
+	@Test
+	public void openingBattleWonEndsInItsDialogue() {
+		int[][] guide = { { 50, 430 }, { 87, 345 }, { 590, 435 }, { 145, 430 }, { 240, 430 }, { 335, 430 }, { 430, 430 } };
+		Game g = openingBattle();
+		castleAfterOpening(() -> {
+			if (Data.bool_yin_pause && Data.YinDao_Idex < guide.length) {
+				h.tap(guide[Data.YinDao_Idex][0], guide[Data.YinDao_Idex][1]);
+			}
+			if (!Data.bool_duihua[1]) {
+				Hero.hero_chp = Data.HERO_AHP;
+				Data.CHENG_CHP = Data.CHENG_AHP;
+				g.alldi_npc(3000, 100000000, 1, 0, false);
+			}
+		});
 	}
 
 	@Test
