@@ -51,6 +51,9 @@ public class ALUtil {
 
 	public static void setHeroAttack() {
 		Data.HERO_ATTACK = Data.HERO_ATTACK1 + Data.HERO_ATTACK2;
+		if (Data.chongwu_index != -1) {
+			Data.HERO_ATTACK += Data.MY_CHONGWUATTACK[0];
+		}
 	}
 
 	public static void SetBaoJiLv(int lv) {

@@ -216,6 +216,7 @@ public class HeroChongWu{
 					// Current and next-level attack are refreshed after the level rises and is
 					// saved.
 					Data.MY_CHONGWUATTACK[0]=ALUtilNpcCheng.getChongWuAttack();
+					ALUtil.setHeroAttack();
 					chongwu_attack2=ALUtilNpcCheng.getChongWuNextAttack();
 					queren.pointnull();queren=null;
 				}else {

@@ -166,8 +166,8 @@ public class CastleGrowTest {
 		for (int i = 0; i < 3; i++) {
 			assertEquals(Data.junbei_xuanzhong[i], h.prefs().get("myjunbeixuan" + i));
 		}
-		// 武器4 {1,29,5,4,2,0}: 50+29*1.05+4; 魔法64 {1,36,4,5,2,0}: 40+36*1.05+5
-		assertEquals(84 + 82, Data.HERO_ATTACK);
+		// 武器4 {1,29,5,4,2,0}: 50+29*1.05+4; 魔法64 {1,36,4,5,2,0}: 40+36*1.05+5; 带着的1级宠物 200+1*26
+		assertEquals(84 + 82 + 226, Data.HERO_ATTACK);
 		// 暴击 武技5 + 武器5+2 + 魔法4+2
 		assertArrayEquals(new int[] { 7, 6, 18 }, Data.BAOJILV);
 		// 衣服119 {1,220,11,5,30,0}: 1000+220*1.05+30, 防御5
@@ -179,7 +179,7 @@ public class CastleGrowTest {
 		h.frames(16);
 		assertEquals(0, Data.junbei_xuanzhong[0]);
 		assertEquals(0, h.prefs().get("myjunbeixuan0"));
-		assertEquals(50 + 82, Data.HERO_ATTACK);
+		assertEquals(50 + 82 + 226, Data.HERO_ATTACK);
 		assertEquals(11, Data.BAOJILV[2]);
 	}
 
@@ -197,16 +197,20 @@ public class CastleGrowTest {
 		assertEquals(7, Data.GLOD);
 		assertEquals(30, h.prefs().get("mychongwulv0"));
 		assertEquals(200 + 30 * 55, Data.MY_CHONGWUATTACK[0]);
+		int hero = Data.HERO_ATTACK1 + Data.HERO_ATTACK2;
+		assertEquals(hero + 200 + 30 * 55, Data.HERO_ATTACK);
 		h.news();
 		h.tap(600, 225);
 		assertEquals(" toast=满级无法升", h.news());
 		h.tap(600, 180);
 		h.frames(16);
 		assertEquals(-1, Data.chongwu_index);
+		assertEquals(hero, Data.HERO_ATTACK);
 		h.tap(520, 160);
 		h.tap(600, 180);
 		h.frames(16);
 		assertEquals(0, Data.chongwu_index);
+		assertEquals(hero + 200 + 30 * 55, Data.HERO_ATTACK);
 	}
 
 	@Test
