@@ -600,7 +600,7 @@ public class ShiJi {
 			}else if(boolenterlingqu&&x>bg_x + 350&&x<bg_x + 350+lingqu.getWidth()&&y>bg_y + 60 + riji_lenth * 25 + shd_len
 			&&y<bg_y + 60 + riji_lenth * 25 + shd_len+lingqu.getHeight()){
 				//点击领取
-				if(Data.CANGKU[Data.CangKu_OPENCOUNT-1]==0){
+				if(Data.CANGKU[Data.CangKu_OPENCOUNT-(open_index==1?3:1)]==0){
 					Data.boolyue[open_index - 1]=true;
 					Data.GLOD+=get_zhuangbei[open_index-1][0];
 					Data.ZUANSHI+=get_zhuangbei[open_index-1][1];

@@ -245,6 +245,36 @@ public class CastleEconomyTest {
 		assertNull(pref("riji3"));
 	}
 
+	// 日记第1章奖励三件装备：仓库只剩两格时拒绝并转到仓库，什么都不丢；卖掉一件空出第三格后领到
+	@Test
+	public void diaryChapterOneNeedsThreeFreeCells() throws Exception {
+		Object[] kv = { "thisguanka", 6, "myglod", 0, "cangku0", 13, "cangku1", 13, "cangku2", 13, "cangku3", 13, "cangku4", 13,
+				"cangku5", 13, "cangku6", 13, "cangku7", 13, "cangku8", 13, "cangku9", 13, "cangku10", 13, "cangku11", 13,
+				"cangku12", 13, "cangku13", 116 };
+		castle(kv);
+		tapFrames(600, 50, 85);
+		tapFrames(300, 140, 1);
+		claim();
+		assertEquals(" toast=仓库空间不足,清理完成再来吧", h.news());
+		assertEquals(2, Vave.menu_index);
+		assertEquals(116, Data.CANGKU[13]);
+		assertEquals(0, Data.CANGKU[14]);
+		h.frames(30);
+		tapFrames(700, 355, 1);
+		tapFrames(305, 128, 1);
+		tapFrames(265, 295, 1);
+		tapFrames(720, 30, 30);
+		tapFrames(600, 50, 85);
+		tapFrames(300, 140, 1);
+		claim();
+		assertEquals(true, pref("riji0"));
+		assertEquals(21400, pref("myglod"));
+		assertEquals(3, pref("cangku0"));
+		assertEquals(62, pref("cangku13"));
+		assertEquals(116, pref("cangku14"));
+		assertEquals(118, pref("cangku15"));
+	}
+
 	@Test
 	public void diaryLastChaptersAfterTheFinalClear() throws Exception {
 		castle("thisguanka", 53, "tongguan", true, "riji0", true, "myglod", 0);
