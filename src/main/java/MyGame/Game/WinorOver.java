@@ -287,7 +287,7 @@ public class WinorOver {
 		fanpai_zuanshi2=Data.play_guanka/3*5+50;
 		// Worked example: full HP with count_shu4 200 gives 299 + 0.9*400 = 659.
 		high_score=(int) (((float)Data.CHENG_CHP/(float)Data.CHENG_AHP)*299)+(int)(180f/count_shu4*400);
-		KTLeaderboard.reportScore(high_score, Data.play_guanka+"",
+		if(boolwin) KTLeaderboard.reportScore(high_score, Data.play_guanka+"",
 				  new KTLeaderboard.OnReportScoreListener() {
 				    @Override
 				    public void onReportScoreResult(boolean isSuccess, String leaderboardId, long score, KTError error) {

@@ -70,7 +70,7 @@ public class KTPlayTest {
 	}
 
 	@Test
-	public void wonStageReportsItsScoreAndShowsTheRank() throws Exception {
+	public void wonStageReportsItsScoreAndShowsTheRankLostStageDoesNot() throws Exception {
 		otherPlayer("甲", 100000, "5");
 		KTAccountManager.logout();
 		Host h = Host.castle("勇者");
@@ -90,6 +90,9 @@ public class KTPlayTest {
 		new WinorOver(true, false, img).setOver(true, false, img);
 		h.waitMs(100);
 		assertTrue(h.news().contains("提交战绩失败"));
+		new WinorOver(false, true, img).setOver(false, true, img);// 输了不提交
+		h.waitMs(100);
+		assertFalse(h.news().contains("提交战绩失败"));
 	}
 
 	@Test
