@@ -251,6 +251,7 @@ public class ZhouKa {
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
 						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", 0);
+						boolcolse = true;
 					}
 				}) {
 			@Override
