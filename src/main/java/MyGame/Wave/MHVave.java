@@ -323,7 +323,7 @@ public class MHVave {
 			g.drawString("第" + 33 + "关后开启", hua_x + 290, hua_y + hua_h * now + hd_len + 55, LColor.white);
 			break;
 		case 10:
-			g.drawString("第" + 40 + "关后开启", hua_x + 290, hua_y + hua_h * now + hd_len + 55, LColor.white);
+			g.drawString("第" + 41 + "关后开启", hua_x + 290, hua_y + hua_h * now + hd_len + 55, LColor.white);
 			break;
 		}
 
