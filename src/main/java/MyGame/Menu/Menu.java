@@ -373,9 +373,7 @@ public class Menu extends MyGameMain{
 
 	@Override
 	public void MouseMove(int x, int y) {
-		// && binds tighter than ||, so the second rectangle counts without the cloud and boolyang
-		// checks.
-		if (myyun.isBoolok()&&!boolyang&&x>310&&x<470&&y>70&&y<240||x>420&&x<555&&y>200&&y<380) {
+		if (myyun.isBoolok()&&!boolyang&&(x>310&&x<470&&y>70&&y<240||x>420&&x<555&&y>200&&y<380)) {
 			yang_count++;
 			// Sixteen move events inside the area start the rub reaction, which sometimes also
 			// plays a random voice.
