@@ -25,7 +25,12 @@ public class Play {
 				if (a[2].matches("true|false")) {
 					e.putBoolean(a[1], Boolean.parseBoolean(a[2]));
 				} else if (a[2].matches("-?\\d+")) {
-					e.putInt(a[1], Integer.parseInt(a[2]));
+					long n = Long.parseLong(a[2]);
+					if (n == (int) n) {
+						e.putInt(a[1], (int) n);
+					} else {
+						e.putLong(a[1], n);
+					}
 				} else {
 					e.putString(a[1], a[2]);
 				}
