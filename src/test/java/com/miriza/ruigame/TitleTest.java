@@ -158,6 +158,8 @@ public class TitleTest {
 		h.frames(5);
 		assertTrue((Boolean) field(MyCanvas.gm, "boolyang"));
 		assertEquals(2, field(MyCanvas.gm, "herobiaoqing_index"));
+		h.drag(430, 210, 540, 370);// 脸红时不计数
+		assertEquals(0, field(MyCanvas.gm, "yang_count"));
 	}
 
 	@Test
