@@ -9,14 +9,12 @@ import MyGame.Tool.ALUtil;
 import MyGame.Tool.ALUtilNpcCheng;
 import MyGame.Tool.Data;
 import MyGame.Wave.Vave;
-import android.content.SharedPreferences;
 import java.lang.reflect.Field;
 import java.util.Random;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Castle jobs 7-13: warehouse, unlock popup, lottery, gold swap, stamina, joke banner, diary. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,27 +28,8 @@ public class CastleEconomyTest {
 	}
 
 	// 老玩家回到城堡：看过开场和城堡引导，已起名，第3关；kv是另外要存的档
-	private void castle(Object... kv) {
-		SharedPreferences.Editor ed = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
-		ed.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", "Tester").putInt("thisguanka", 3);
-		for (int i = 0; i < 10; i++) {
-			ed.putBoolean("yindaovave" + i, true);
-		}
-		for (int i = 0; i < kv.length; i += 2) {
-			String k = (String) kv[i];
-			if (kv[i + 1] instanceof Long) {
-				ed.putLong(k, (Long) kv[i + 1]);
-			} else if (kv[i + 1] instanceof Boolean) {
-				ed.putBoolean(k, (Boolean) kv[i + 1]);
-			} else {
-				ed.putInt(k, (Integer) kv[i + 1]);
-			}
-		}
-		ed.commit();
-		h = new Host();
-		h.frames(17);
-		MyCanvas.mc.setDisplay(2);
-		h.frames(22);
+	private void castle(Object... kv) throws InterruptedException {
+		h = Host.castle("Tester", kv);
 		assertEquals("Vave", h.screen());
 		h.news();
 	}
@@ -95,8 +74,18 @@ public class CastleEconomyTest {
 		tapFrames(490, 277, 1);
 	}
 
+	// 仓库页拉到底，点"开启4格"并确认
+	private void openFourCells() {
+		tapFrames(400, 290, 1);
+		tapFrames(700, 355, 1);
+		h.drag(400, 400, 400, 300);
+		h.frames(40);
+		tapFrames(305, 205, 1);
+		tapFrames(265, 295, 1);
+	}
+
 	@Test
-	public void sellsAWarehouseItemButNotTheEquippedOne() {
+	public void sellsAWarehouseItemButNotTheEquippedOne() throws Exception {
 		castle("cangku0", 1, "cangku1", 13, "cangku2", 61, "myjunbeixuan0", 1, "myglod", 1000);
 		tapFrames(400, 290, 1);
 		tapFrames(700, 355, 1);
@@ -113,14 +102,9 @@ public class CastleEconomyTest {
 	}
 
 	@Test
-	public void opensFourWarehouseCellsForDiamonds() {
+	public void opensFourWarehouseCellsForDiamonds() throws Exception {
 		castle("myzuanshi", 300);
-		tapFrames(400, 290, 1);
-		tapFrames(700, 355, 1);
-		h.drag(400, 400, 400, 300);
-		h.frames(40);
-		tapFrames(305, 205, 1);
-		tapFrames(265, 295, 1);
+		openFourCells();
 		assertEquals(20, Data.CangKu_OPENCOUNT);
 		assertEquals(20, pref("cangkuopen"));
 		assertEquals(20, pref("myzuanshi"));
@@ -189,7 +173,7 @@ public class CastleEconomyTest {
 	}
 
 	@Test
-	public void swapsDiamondsForGold() {
+	public void swapsDiamondsForGold() throws Exception {
 		castle("myzuanshi", 1000, "myglod", 100);
 		tapFrames(300, 455, 1);
 		assertEquals(6, Vave.menu_index);
@@ -200,7 +184,7 @@ public class CastleEconomyTest {
 	}
 
 	@Test
-	public void staminaRegenIsCountedOnceAndRefillsForDiamonds() {
+	public void staminaRegenIsCountedOnceAndRefillsForDiamonds() throws Exception {
 		castle("jiecao", 50, "oldtime", System.currentTimeMillis() - 20 * 60000 - 10000, "myzuanshi", 500);
 		h.frames(5);
 		assertEquals(54, Data.JIECAO_COUNT);
@@ -321,12 +305,7 @@ public class CastleEconomyTest {
 		tapFrames(300, 355, 1);
 		tapFrames(265, 295, 1);
 		sentToDiamondShop();
-		tapFrames(400, 290, 1);
-		tapFrames(700, 355, 1);
-		h.drag(400, 400, 400, 300);
-		h.frames(40);
-		tapFrames(305, 205, 1);
-		tapFrames(265, 295, 1);
+		openFourCells();
 		sentToDiamondShop();
 		tapFrames(300, 455, 1);
 		tapFrames(350, 325, 1);

@@ -9,38 +9,22 @@ import MyGame.VaveHero.Vave_Hero;
 import MyGame.Wave.MHVave;
 import MyGame.Wave.MKVave;
 import MyGame.Wave.Vave;
-import android.content.SharedPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 城镇里的成长：兵种、特殊兵、城防、武技、军备、宠物（从标题画面进城后点击） */
 @RunWith(RobolectricTestRunner.class)
 public class CastleGrowTest {
 
 	/** 老玩家进城：开场和城镇引导都看过，名字已取；kv 为额外的整数存档 */
-	private Host castle(Object... kv) {
-		SharedPreferences.Editor ed = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
-		ed.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", "勇者").putInt("thisguanka", 3);
-		for (int i = 0; i < 10; i++) {
-			ed.putBoolean("yindaovave" + i, true);
-		}
-		for (int i = 0; i < kv.length; i += 2) {
-			ed.putInt((String) kv[i], (Integer) kv[i + 1]);
-		}
-		ed.commit();
+	private Host castle(Object... kv) throws InterruptedException {
 		MHVave.open_index = 0;
 		MKVave.open_index = 0;
 		Data.ENTER_JINENG = 0;
 		Data.ENTER_JUNBEI = 0;
 		Data.chongwu_index = 0;
-		Host h = new Host();
-		for (int i = 0; i < 20 && !h.screen().equals("Vave"); i++) {
-			h.tap(200, 370);
-			h.frames(30);
-		}
-		h.frames(25);
+		Host h = Host.castle("勇者", kv);
 		assertEquals("Vave", h.screen());
 		h.news();
 		return h;
@@ -53,7 +37,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void troopLevelUpCostsGoldStopsAtCapAndIsSaved() {
+	public void troopLevelUpCostsGoldStopsAtCapAndIsSaved() throws Exception {
 		// Lv8->9 花 677*10，Lv9->10 花 809*10，第三次已满级
 		Host h = castle("mynpclv0", 8, "myglod", 6770 + 8090 + 500);
 		h.tap(50, 220);
@@ -70,7 +54,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void specialUnitsAreNotOpenYet() {
+	public void specialUnitsAreNotOpenYet() throws Exception {
 		Host h = castle();
 		h.tap(720, 250);
 		assertEquals(3, Vave.menu_index);
@@ -81,7 +65,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void castleFacilitiesUpgradeForGoldUpToTheCap() {
+	public void castleFacilitiesUpgradeForGoldUpToTheCap() throws Exception {
 		// 50*809 + 60*89 + 40*89 + 60*89
 		Host h = castle("mychenglv0", 9, "mychenglv1", 1, "mychenglv2", 1, "mychenglv3", 1, "mychengstar3", 1,
 				"myglod", 40450 + 5340 + 3560 + 5340 + 100);
@@ -115,7 +99,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void heroSkillLevelUpAndThreeSkillsChosenForBattle() {
+	public void heroSkillLevelUpAndThreeSkillsChosenForBattle() throws Exception {
 		// 被动技能0 Lv1->2: (1*4*3+70)*17
 		Host h = castle("myglod", 1394, "jinenglv4", 1, "jinenglv5", 1, "jinenglv6", 1);
 		h.tap(400, 290);
@@ -147,7 +131,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void equipAndUnequipSetTheHeroStats() {
+	public void equipAndUnequipSetTheHeroStats() throws Exception {
 		Host h = castle("cangku0", 4, "cangku1", 64, "cangku2", 119);
 		h.tap(400, 290);
 		h.tap(700, 275);
@@ -184,7 +168,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void petLevelsUpToItsCapAndCanBeLeftHome() {
+	public void petLevelsUpToItsCapAndCanBeLeftHome() throws Exception {
 		// 5000+200*lv
 		Host h = castle("mychongwulv0", 28, "myglod", 10600 + 10800 + 7);
 		h.tap(400, 290);
@@ -214,7 +198,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void upgradesShortOfGoldChangeNothing() {
+	public void upgradesShortOfGoldChangeNothing() throws Exception {
 		// 兵、城堡、武技、宠物各点一次升级，金币都不够
 		Host h = castle("mynpclv0", 3, "mychenglv0", 3, "mychongwulv0", 3, "myglod", 1000);
 		h.tap(50, 220);
@@ -247,7 +231,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void skillsStopAtTheirCaps() {
+	public void skillsStopAtTheirCaps() throws Exception {
 		Host h = castle("jinenglv0", 20, "jinenglv4", 10, "myglod", 1000000);
 		h.tap(400, 290);
 		h.tap(700, 200);
@@ -264,7 +248,7 @@ public class CastleGrowTest {
 	}
 
 	@Test
-	public void equipmentNeedsTheRequiredHeroLevel() {
+	public void equipmentNeedsTheRequiredHeroLevel() throws Exception {
 		// 经验1000 = 5级；武器6要5级，武器11要10级
 		Host h = castle("jingyan", 1000, "cangku0", 6, "cangku1", 11);
 		assertEquals(5, Data.HERO_LV);

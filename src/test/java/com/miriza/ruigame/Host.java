@@ -45,11 +45,23 @@ public class Host {
 		news();
 	}
 
-	/** A returning player past the castle's guides at stage 3: the title screen loads its sounds, then the castle opens. */
-	public static Host castle(String name) throws InterruptedException {
+	/**
+	 * A returning player past the castle's guides at stage 3, with the further saved keys and values of kv (int, long or
+	 * boolean): the title screen loads its sounds, then the castle opens.
+	 */
+	public static Host castle(String name, Object... kv) throws InterruptedException {
 		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit();
 		e.putBoolean("kaichang", true).putBoolean("donghua", true).putString("name", name).putInt("thisguanka", 3);
 		for (int i = 0; i < 10; i++) e.putBoolean("yindaovave" + i, true);
+		for (int i = 0; i < kv.length; i += 2) {
+			if (kv[i + 1] instanceof Long) {
+				e.putLong((String) kv[i], (Long) kv[i + 1]);
+			} else if (kv[i + 1] instanceof Boolean) {
+				e.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
+			} else {
+				e.putInt((String) kv[i], (Integer) kv[i + 1]);
+			}
+		}
 		e.commit();
 		Host h = new Host();
 		for (int i = 0; i < 30 && !Data.BOOLOK2; i++) {// 标题画面加载声音
