@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 充值：钻石包、金币包、周卡和复活（计费SDK默认不付款） */
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +26,9 @@ public class PurchaseTest {
 		SmsPayFactory.setPaidForTest(false);
 	}
 
-	// 从菜单点进城堡，存档有1000金币、1000钻石，已过前几关
-	private void toVave() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit().putBoolean("kaichang", true)
-				.putBoolean("donghua", true).putInt("thisguanka", 3).putInt("myglod", 1000).putInt("myzuanshi", 1000)
-				.putBoolean("createuser", true).putBoolean("yindaovave7", true).commit();
-		h = new Host();
-		h.frames(200);
-		h.tap(400, 100);
-		h.frames(60);
-		h.tap(200, 370);
-		h.frames(40);
+	// 老玩家进城堡，存档有1000金币、1000钻石，已过前几关
+	private void toVave() throws InterruptedException {
+		h = Host.castle("玩家", "myglod", 1000, "myzuanshi", 1000, "createuser", true);
 		assertEquals("Vave", h.screen());
 		h.news();
 	}
