@@ -75,6 +75,8 @@ public class ChengBao {
       baifenbi1 = null;  
       baifenbi2.dispose();
       baifenbi2 = null; 
+      niu.dispose();
+      niu = null;
 	}
 
 	public void logic() {
