@@ -241,10 +241,10 @@ public class DuiHua {
 					 if (duihua_index == 9) {
 						 MyCanvas.mc.set_yindaovave(111);
 					 } else {
-						 my.dispose();
+						 if (my != null) my.dispose();
 						 my = null;
 						 // 释放图片
-						 di.dispose();
+						 if (di != null) di.dispose();
 						 di = null;
 					 }
 					} else {
@@ -254,6 +254,7 @@ public class DuiHua {
 					 
 				} else {
 					 if (shunxu[duihua_index][count] < 10) {
+						 if (di != null) di.dispose();
 						 if (shunxu[duihua_index][count] < 5) {
 							 di = new LTexture("assets/duihua/di ("+ shunxu[duihua_index][count] +").png");
 							 } else if (shunxu[duihua_index][count] == 5) {
@@ -265,6 +266,7 @@ public class DuiHua {
 								 di = new LTexture("assets/duihua/di ("+ 5 +").png");
 							 } 
 					 } else {
+						 if (my != null) my.dispose();
 						 switch (shunxu[duihua_index][count]) {
 						case 10:
 							my = new LTexture("assets/kaichang/chang17 (2).png");
@@ -285,6 +287,7 @@ public class DuiHua {
 						 di_y = 480 - di.getHeight();
 					 }
 					 
+					 if (text_zi != null) text_zi.dispose();
 					 switch (duihua_index) {
 						case 0:
 							text_zi = new LTexture("assets/duihua/a ("+ (count+1) +").png");
