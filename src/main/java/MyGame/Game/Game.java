@@ -1033,6 +1033,64 @@ public class Game extends MyGameMain {
 				break;
 			}
 		}
+		for (int k = 0; k < Data.XUANZHONG.length; k++) {
+			switch (Data.XUANZHONG[k]) {
+			case 1:
+				disposeRange(npc1, 0, npc1.length);
+				disposeRange(ournpctexiao, 0, 1);
+				break;
+			case 2:
+				disposeRange(npc2, 0, npc2.length);
+				disposeRange(ournpctexiao, 1, 2);
+				break;
+			case 3:
+				disposeRange(npc3, 0, npc3.length);
+				disposeRange(jianmao, 0, 1);
+				disposeRange(ournpctexiao, 2, 3);
+				break;
+			case 4:
+				disposeRange(npc4, 0, npc4.length);
+				disposeRange(ournpctexiao, 3, 4);
+				break;
+			case 5:
+				disposeRange(npc5, 0, npc5.length);
+				disposeRange(jianmao, 2, 3);
+				disposeRange(ournpctexiao, 4, 5);
+				break;
+			case 6:
+				disposeRange(npc6, 0, npc6.length);
+				disposeRange(jianmao, 1, 2);
+				disposeRange(jianmao, 3, 4);
+				disposeRange(jianmao, 5, 6);
+				break;
+			case 7:
+				disposeRange(npc7, 0, npc7.length);
+				disposeRange(ournpctexiao, 6, 7);
+				break;
+			case 8:
+				disposeRange(npc8, 0, npc8.length);
+				if (xue != null) {
+					xue.dispose();
+					xue = null;
+				}
+				break;
+			case 9:
+				disposeRange(npc9, 0, npc9.length);
+				disposeRange(jianmao, 4, 5);
+				disposeRange(ournpctexiao, 8, 9);
+				break;
+			case 10:
+				disposeRange(npc10, 0, npc10.length);
+				disposeRange(ournpctexiao, 9, 10);
+				break;
+			case 11:
+				disposeRange(npc11, 0, npc11.length);
+				disposeRange(ournpctexiao, 10, 11);
+				break;
+			default:
+				break;
+			}
+		}
 		gamestop.pointnull();
 		gamestop = null;
 		if (winorOver != null) {
@@ -1040,6 +1098,15 @@ public class Game extends MyGameMain {
 			winorOver = null;
 		}
 
+	}
+
+	private void disposeRange(LTexture[] t, int from, int to) {
+		for (int i = from; i < to; i++) {
+			if (t[i] != null) {
+				t[i].dispose();
+				t[i] = null;
+			}
+		}
 	}
 
 	/**
@@ -3480,10 +3547,12 @@ public class Game extends MyGameMain {
 								break;
 							case 5:
 								// NpcID 13 in state 5 summons two NpcID 18 just ahead of itself.
+								MyNpc summoner = v_npc.elementAt(i);
 								for (int j = 0; j < 2; j++) {
 									add_di_npc(18, npcx
 											+ ALUtil.getRandomNumber(140, 160));
 								}
+								i = v_npc.indexOf(summoner);
 								break;
 
 							default:
