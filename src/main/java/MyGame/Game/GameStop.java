@@ -28,6 +28,7 @@ public class GameStop {
 	private boolean boolre;//游戏退出时，确认
 	private boolean boolenter1;
 	private boolean boolenter2;
+	private boolean boolhalved;//音量已减半
 	private int chex,chey;
 	private int che_halfw,che_halfh;
 	
@@ -108,6 +109,7 @@ public class GameStop {
 				if(Data.bool_music){
 					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ccc/2, 4);
+					boolhalved=true;
 				}
 			}
 		}else{
@@ -223,7 +225,8 @@ public class GameStop {
 				//读取存档
 				enter_index=1;
 				//恢复音量
-				if(Data.bool_music){
+				if(boolhalved){
+					boolhalved=false;
 					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 					if(ccc>4)ccc=4;
 					// Volume is capped at 4 before doubling, so restoring gives at most 8. For
@@ -256,7 +259,8 @@ public class GameStop {
 			if(boolenter1&&x>yes.getX()&&x<yes.getX()+yes.getW()&&y>yes.getY()&&y<yes.getY()+yes.getH()){
 				enter_index=3;
 				//恢复音量
-				if(Data.bool_music){
+				if(boolhalved){
+					boolhalved=false;
 					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 					if(ccc>4)ccc=4;
 					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ccc*2, 4);
