@@ -207,6 +207,12 @@ public class GameUI {
 			}
 		}
 		jineng = null;
+		// boss形象
+		if (bossx != null) {
+			bossx.dispose();
+			bossx = null;
+		}
+		te_bossx = null;
 	}
 
 	public void initphoto() {
