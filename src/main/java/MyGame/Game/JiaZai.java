@@ -91,9 +91,13 @@ public class JiaZai {
 		g.drawTexture(touxiang, 240, 155);
 		g.drawTexture(b_text, 335, 190);
 		g.drawTexture(c_text, 0, 393);
-		// Three dots at a fixed 25 px spacing.
-		g.drawTexture(dian, b_x + 50, 195);
-		g.drawTexture(dian, b_x + 25, 195);
+		// Up to three dots at a fixed 25 px spacing, following the dot count.
+		if (dian_count >= 2) {
+			g.drawTexture(dian, b_x + 50, 195);
+		}
+		if (dian_count >= 1) {
+			g.drawTexture(dian, b_x + 25, 195);
+		}
 		g.drawTexture(dian, b_x, 195);
 
 	}
