@@ -228,6 +228,7 @@ public class WinorOver {
 				over_img[i]=new LTexture("assets/game/gamewinover/D"+(i+2)+".png");
 			Data.HERO_JINGYAN=Data.HERO_JINGYAN+Data.play_guanka*6;
 			Data.JIECAO_COUNT=Data.JIECAO_COUNT+Data.bossguanka_index*8+7;
+			if(Data.JIECAO_COUNT>100)  Data.JIECAO_COUNT=100;
 			ALUtilRecord.setPreferences("jiecao",Data.JIECAO_COUNT);	
 			if (Data.old_guanka==Data.play_guanka)
 				ALUtilSound.StartSound("overon.ogg",1f);
