@@ -25,7 +25,11 @@ public class Huodonggame extends MyGameMain {
 
 	@Override
 	public void pointnull() {
-
+		if (bg != null) {
+			bg.dispose();
+		}
+		ret1.pointnull();
+		game1.pointnull();
 	}
 
 	// 切换场景时不使用过渡效果
