@@ -64,26 +64,26 @@ public class KaiChang extends MyGameMain {
 			// Stages 1 to 3 each start a new effect chain with type stage+1, beginning at id 1.
 			v_fuxian.add(new FuXianTeXiao(kaichang_index + 1, 1, 210, 210));
 			if (kaichang_index == 3)
-				lkaichang[1] = new LTexture("assets/kaichang/chang4 (4).png");
+				reloadSlot(1, "assets/kaichang/chang4 (4).png");
 			break;
 		case 4:
-			lkaichang[1] = new LTexture("assets/kaichang/chang5 (1).png");
+			reloadSlot(1, "assets/kaichang/chang5 (1).png");
 			break;
 		case 5:
-			lkaichang[1] = new LTexture("assets/kaichang/chang6 (1).png");
-			lkaichang[2] = new LTexture("assets/kaichang/chang6 (2).jpg");
+			reloadSlot(1, "assets/kaichang/chang6 (1).png");
+			reloadSlot(2, "assets/kaichang/chang6 (2).jpg");
 			break;
 		case 6:
-			lkaichang[1] = new LTexture("assets/kaichang/chang7 (5).png");
-			lkaichang[3] = new LTexture("assets/kaichang/chang7 (1).jpg");
-			lkaichang[4] = new LTexture("assets/kaichang/chang7 (4).png");
-			lkaichang[5] = new LTexture("assets/kaichang/chang7 (2).png");
-			lkaichang[6] = new LTexture("assets/kaichang/chang7 (3).png");
+			reloadSlot(1, "assets/kaichang/chang7 (5).png");
+			reloadSlot(3, "assets/kaichang/chang7 (1).jpg");
+			reloadSlot(4, "assets/kaichang/chang7 (4).png");
+			reloadSlot(5, "assets/kaichang/chang7 (2).png");
+			reloadSlot(6, "assets/kaichang/chang7 (3).png");
 			break;
 		case 7:
 			for (int i = 1; i < 11; i++)
-				lkaichang[i] = new LTexture("assets/kaichang/chang8 (" + i + ").png");
-			lkaichang[11] = new LTexture("assets/kaichang/chang8 (11).png");
+				reloadSlot(i, "assets/kaichang/chang8 (" + i + ").png");
+			reloadSlot(11, "assets/kaichang/chang8 (11).png");
 			break;
 		case 8:
 			kai9 = new KaiChang9();
@@ -93,28 +93,34 @@ public class KaiChang extends MyGameMain {
 			break;
 		case 10:
 			kai11 = new KaiChang11();
-			lkaichang[0] = new LTexture("assets/logo/chang9 (4).png");
+			reloadSlot(0, "assets/logo/chang9 (4).png");
 			break;
 		case 11:
 		case 12:
 		case 13:
 			// Stages 11 to 13 load chang12 to chang14.
-			lkaichang[1] = new LTexture("assets/kaichang/chang" + (kaichang_index + 1) + ".png");
+			reloadSlot(1, "assets/kaichang/chang" + (kaichang_index + 1) + ".png");
 			break;
 		case 14:
-			lkaichang[1] = new LTexture("assets/kaichang/chang15 (1).png");
-			lkaichang[2] = new LTexture("assets/vavehero/herobg.png");
-			lkaichang[3] = new LTexture("assets/kaichang/chang15 (2).png");
-			lkaichang[4] = new LTexture("assets/kaichang/chang15 (3).png");
+			reloadSlot(1, "assets/kaichang/chang15 (1).png");
+			reloadSlot(2, "assets/vavehero/herobg.png");
+			reloadSlot(3, "assets/kaichang/chang15 (2).png");
+			reloadSlot(4, "assets/kaichang/chang15 (3).png");
 			fanpai = new FanPai(lkaichang[1], lkaichang[2], 400, 60);
 			// Analytics event.
 			DCEvent.onEvent("激活翻牌");
 			break;
 		case 15:
-			lkaichang[3] = new LTexture("assets/kaichang/chang16 (1).png");
-			lkaichang[4] = new LTexture("assets/kaichang/chang16 (2).png");
+			reloadSlot(3, "assets/kaichang/chang16 (1).png");
+			reloadSlot(4, "assets/kaichang/chang16 (2).png");
 			break;
 		}
+	}
+
+	private void reloadSlot(int i, String path) {
+		if (lkaichang[i] != null)
+			lkaichang[i].dispose();
+		lkaichang[i] = new LTexture(path);
 	}
 
 	@Override
@@ -124,7 +130,7 @@ public class KaiChang extends MyGameMain {
 			bg = null;
 			jiantou.dispose();
 			jiantou = null;
-			for (int i = 1; i < lkaichang.length; i++) {
+			for (int i = 0; i < lkaichang.length; i++) {
 				// some slots are never loaded
 				if (lkaichang[i] != null) {
 					lkaichang[i].dispose();
