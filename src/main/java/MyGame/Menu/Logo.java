@@ -101,6 +101,7 @@ public class Logo extends MyGameMain {
 			lkaichang[5] = new LTexture("assets/logo/"+"chang"+(kaichang_index+1)+" (4).png");
 			break;
 		case 9:	
+			lkaichang[1].dispose();
 			lkaichang[1] = new LTexture("assets/logo/"+"chang"+(kaichang_index+1)+"x.png");
 		case 10:
 		case 11:
@@ -109,21 +110,26 @@ public class Logo extends MyGameMain {
 		case 14:
 		case 15:
 		case 16:
+			lkaichang[0].dispose();
 			lkaichang[0] = new LTexture("assets/logo/"+"chang"+(kaichang_index+1)+".png");
 			break;
 		}
 		// Scenes 8, 11, 14 and 17 get a new background, and its slide restarts from 0.
 		if (kaichang_index==8) {
 			right_move = 0;
+			bgx.dispose();
 			bgx = new LTexture("assets/logo/"+"bg (2).jpg");
 		}else if (kaichang_index==11) {
 			right_move = 0;
+			bgx.dispose();
 			bgx = new LTexture("assets/logo/"+"bg (3).jpg");
 		}else if (kaichang_index==14) {
 			right_move = 0;
+			bgx.dispose();
 			bgx = new LTexture("assets/logo/"+"bg (4).jpg");
 		} else if (kaichang_index==17) {
 			right_move = 0;
+			bgx.dispose();
 			bgx = new LTexture("assets/logo/"+"bg (5).jpg");
 		}
 	}
