@@ -87,6 +87,8 @@ public class Menu extends MyGameMain{
 		}
 		title=null;
 		herelian=null;
+		bg.dispose();
+		bg=null;
 		bgin.dispose();
 		bgin=null;
 		img.dispose();
@@ -241,6 +243,7 @@ public class Menu extends MyGameMain{
 			if (ok_count>400) {
 				if (myyun.isBoolok()) {
 					myyun.init();
+					ok_count=0;
 					f_len=0;
 					yanchi_count=0;
 					herobiaoqing_index=-1;
