@@ -58,6 +58,7 @@ public class Select extends MyGameMain {
                 + ").png");
         text = new LTexture("assets/select/text ("
                 + ALUtil.getRandomNumber(1, 8) + ").png");
+        bg.dispose();
         bg = new LTexture("assets/select/bg.png");
         bg1 = new LTexture("assets/select/bg1.jpg");
         bg2 = new LTexture("assets/select/bg2.jpg");
@@ -207,12 +208,12 @@ public class Select extends MyGameMain {
                     hua_speed = 0;
             }
             bg_x = (int) (bg_x + hua_speed);
-            // mapx tracks bg_x so the next drag starts from where the fling left the map.
-            mapx = bg_x;
             if (bg_x < max_len)
                 bg_x = max_len;
             else if (bg_x > 0)
                 bg_x = 0;
+            // mapx tracks bg_x so the next drag starts from where the fling left the map.
+            mapx = bg_x;
         }
     }
 
