@@ -488,7 +488,7 @@ public void MouseDown(int x,int y)
 	   }else{
 	   for(int i=0,pp=img_jineng.length;i<pp;i++)
 		{
-           int xx = (i%3)*(img_photose[0].getWidth()+2)+510;
+           int xx = (i%3)*(img_photose[0].getWidth()+2)+520;
 		   int yy = (i/3)*(img_photose[0].getHeight()+10)+37;
 		if(x>xx&&x<img_jineng[0].getWidth()+xx&&y>yy&&y<img_jineng[0].getHeight()+yy)
 		{
@@ -558,7 +558,7 @@ public void MouseUp(int x,int y)
 	{
 		if(Data.JINENG_LV[i+4]!=0)
 		{
-           int xx = (i%3)*(img_photose[0].getWidth()+2)+510;
+           int xx = (i%3)*(img_photose[0].getWidth()+2)+520;
 		   int yy = (i/3)*(img_photose[0].getHeight()+10)+40;
 		if(add_index==i+1&&x>xx&&x<img_jineng[0].getWidth()+xx&&y>yy&&y<img_jineng[0].getHeight()+yy)
 		{
