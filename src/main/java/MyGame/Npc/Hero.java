@@ -528,6 +528,7 @@ public class Hero {
 				
 				break;
 			case 1:
+			case 14:
 				if (index > this.pao_len-1) {
 					index = 0;
 				}
