@@ -387,7 +387,7 @@ public class Npc_di10 implements MyNpc {
 
 	@Override
 	public int getH1() {
-		return (int) (h1 * bei);
+		return h1;
 	}
 
 	@Override
