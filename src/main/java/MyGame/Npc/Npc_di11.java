@@ -406,7 +406,7 @@ public class Npc_di11 implements MyNpc {
 
 	@Override
 	public int getH1() {
-		return (int) (h1 * bei);
+		return h1;
 	}
 
 	@Override
