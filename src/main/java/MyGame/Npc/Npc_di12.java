@@ -378,7 +378,7 @@ public class Npc_di12 implements MyNpc {
 
 	@Override
 	public int getH1() {
-		return (int) (h1 * bei);
+		return h1;
 	}
 
 	@Override
