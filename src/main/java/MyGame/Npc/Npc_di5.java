@@ -304,7 +304,7 @@ public class Npc_di5 implements MyNpc {
 
 	@Override
 	public int getH1() {
-		return (int) (h1 * bei);
+		return h1;
 	}
 
 	@Override
