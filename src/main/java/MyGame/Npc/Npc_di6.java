@@ -293,7 +293,7 @@ public class Npc_di6 implements MyNpc {
 
 	@Override
 	public int getH1() {
-		return (int) (h1 * bei);
+		return h1;
 	}
 
 	@Override
