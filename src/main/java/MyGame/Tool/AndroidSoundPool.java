@@ -30,6 +30,7 @@ public class AndroidSoundPool {
             AssetFileDescriptor assetDescriptor = assets.openFd("sound/" + path);
             int soundId = soundPool.load(assetDescriptor, priority);
             soundMap.put(path, soundId);
+            assetDescriptor.close();
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + path + "'");
         }
