@@ -38,7 +38,7 @@ public class JianMao {
 	}
 
 	public int getW() {
-		return index == 116 ? w / 4 : w;
+		return index == 116 ? w / 3 : w;
 	}
 
 	public void setW(int w) {
