@@ -35,8 +35,9 @@ public class KTSound implements MediaPlayer.OnCompletionListener {
 	}
 
 	// 释放后也可调用
-	public boolean isPlaying() {
-		return mp != null && mp.isPlaying();
+	public synchronized boolean isPlaying() {
+		MediaPlayer p = mp;
+		return p != null && p.isPlaying();
 	}
 
 	// 停止并释放
@@ -55,7 +56,7 @@ public class KTSound implements MediaPlayer.OnCompletionListener {
 		}
 	}
 
-	public void onCompletion(MediaPlayer m) {
+	public synchronized void onCompletion(MediaPlayer m) {
 		m.release();
 		mp = null;
 	}
