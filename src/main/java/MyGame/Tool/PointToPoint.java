@@ -33,7 +33,7 @@ public class PointToPoint {
 
     /**
      * Stores the distance as positive w and h plus one direction flag per axis; logic() divides by
-     * them, so neither may be 0.
+     * the larger of them, so they may not both be 0.
      */
     public PointToPoint(float x1, float y1, float x2, float y2,float chu_speed,float jia_speed) {
         if (x1 > x2) {
@@ -54,11 +54,11 @@ public class PointToPoint {
         this.y1 = y1;
         this.x2 = x2;
         this.y2 = y2;
-        //垂直或水平的 防止除以0 发生的错误
-        if (w == 0) {
+        //起点与终点重合时 防止除以0 发生的错误
+        if (w == 0 && h == 0) {
             w = 1;
         }
-        if (h == 0) {
+        if (h == 0 && w == 0) {
             h = 1;
         }
         this.chu_speed = chu_speed;
