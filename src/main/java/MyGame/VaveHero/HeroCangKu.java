@@ -434,7 +434,7 @@ public class HeroCangKu {
 	}
 	
 	public void MouseMove(int x,int y){
-		if(x>hua_x-50&&x<hua_x+420&&cangku==null){
+		if(x>hua_x-50&&x<hua_x+420&&cangku==null&&queren==null){
 			if(Math.abs(y-enter_y)<15)boolok=true;//这个值是让用户看到前后不同
 			else{
 				// Dragging moves the list by the finger distance from the offset stored by the
