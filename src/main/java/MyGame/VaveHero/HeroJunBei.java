@@ -761,7 +761,7 @@ public class HeroJunBei {
 	public void MouseMove(int x, int y) {
 		if (x > hua_x - 50 && x < hua_x + 420) {
 			// 在格子那里才会滑动
-			if (junbei == null) {
+			if (junbei == null && queren == null) {
 				// 装备显示界面也没有弹开继续滑动有效
 				if (Math.abs(y - enter_y) < 15) {
 					boolok = true;
