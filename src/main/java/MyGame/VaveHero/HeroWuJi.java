@@ -65,9 +65,8 @@ public class HeroWuJi {
 		g.drawTexture(beidong, 258, 70);
 		g.drawTexture(zhudong, 258, 190);
 		for(int i=0;i<12;i++){
-			// Stops at the first slot with level 0, so badges for later slots are not drawn even
-			// if those slots have a level.
-			if(Data.JINENG_LV[i]==0){break;}
+			// Slots with level 0 are skipped, so only slots that have a level get a badge.
+			if(Data.JINENG_LV[i]==0){continue;}
 			kuai_x=hua_x+(hua_w+20)*(i%4);
 			// Example: i=5 gives x=265+99*1=364 and y=87+30+97*1=214.
 			if(i>3){kuai_y=hua_y+30+(i>>2)*(hua_h+18);}
