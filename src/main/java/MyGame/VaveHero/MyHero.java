@@ -17,6 +17,8 @@ public class MyHero{
 	private int y=320;
 	public void init(){
 		// Reloads the weapon strip so that a changed Data.BINGQI_INDEX shows up.
+		if(huang_bing!=null)
+			huang_bing.dispose();
 		huang_bing=new loon.core.graphics.opengl.LTexture("assets/game/hero/jian"+Data.BINGQI_INDEX+" (2).png");
 	}
 	public void pointnull(){
