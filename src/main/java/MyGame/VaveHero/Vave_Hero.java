@@ -132,6 +132,7 @@ public class Vave_Hero {
 			wuji[i].dispose();  wuji[i] = null;
 		}
 		shuzi.dispose();  shuzi = null;
+		suo.dispose();  suo = null;
 		
 		wuji = null; zhuangbei = null;
 		
