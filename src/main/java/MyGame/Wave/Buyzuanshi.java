@@ -90,8 +90,7 @@ public class Buyzuanshi {
 	}
 
 	public void paint(GLEx g) {
-		// Any exception here is swallowed, so a frame may be drawn only partly without any error
-		// showing.
+		// Any exception here is logged, and the rest of that frame is not drawn.
 		try {
 			if (this.tanchumatrix.isBoolcloseok()) {
 				this.boolclose = true;
@@ -139,7 +138,9 @@ public class Buyzuanshi {
 				}
 			}
 			this.tanchumatrix.paint2(g);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void MouseDown(int x, int y) {
