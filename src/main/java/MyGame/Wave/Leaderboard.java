@@ -174,7 +174,13 @@ public class Leaderboard {
 	                     }
 	            	}
 	            } else { 
-	                Toast.makeText(MyActivity.am, error.description, Toast.LENGTH_SHORT).show();
+	                final String msg = error.description;
+	                LSystem.runOnUiThread(new Runnable() {
+	                	@Override
+	                	public void run() {
+	                		Toast.makeText(MyActivity.am, msg, Toast.LENGTH_SHORT).show();
+	                	}
+	                });
 	            }        
 	        }        
 	    });
