@@ -87,6 +87,9 @@ public class MJVave {
     
     public void pointnull(){
     	for(int i=0;i<40;i++){
+    		if(img_photo[i]!=null){
+    			img_photo[i].dispose();
+    		}
     		img_photo[i] = null;
     	}
     	System.gc();
