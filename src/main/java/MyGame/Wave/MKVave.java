@@ -94,6 +94,10 @@ public class MKVave {
     
     public void pointnull(){
     	for(int i=0;i<4;i++){
+    		if(img_photo[i]!=null)
+    			img_photo[i].dispose();
+    		if(img_title[i]!=null)
+    			img_title[i].dispose();
     		img_photo[i] = null;
     		img_title[i] = null;
     	}
@@ -281,6 +285,7 @@ public class MKVave {
     				tishi_count = 0;
     				tishi_entercount = 1;
     			}else{//快速点击
+    				tishi_count = 0;
     				tishi_entercount++;
     			}	
     		}
@@ -351,7 +356,7 @@ public class MKVave {
     	if(open_index==0){
     	if(x>hua_x-40&&x<hua_x+hua_w){
     		// Movement within 10 px still counts as a tap.
-    		if(y - enter_y<10&&y - enter_y>-10){//点击书范围内
+    		if(boolok&&y - enter_y<10&&y - enter_y>-10){//点击书范围内
     			boolok = true;
     		}else{
     			// Dragging may overshoot either end by 50 px, and hua_logic snaps the list back
