@@ -58,14 +58,20 @@ public class SMJVave {
 	 */
 	public void pointnull(){
 
+		text_zi[MJVave.open_index-1].dispose();
 		text_zi[MJVave.open_index-1]=null;
+		npc_se[npc_se_index].dispose();
 		npc_se[npc_se_index]=null;
 	
+		wuqi.dispose();
 		wuqi=null;
+		xue.dispose();
 		xue=null;
 
+		biaozhi.dispose();
 		biaozhi=null;
 		
+		yinying.dispose();
 		yinying=null;
 			
 		npcrun.initnull();
