@@ -193,7 +193,7 @@ public class SMKVave {
 						g.drawString(Data.LONGTOU_ATTACK+"", mbgx_x+290, mbgx_y+200, LColor.white);
 						break;
 					case 3:
-						g.drawString("加速:"+(next_hp-5)+"%", mbgx_x+280, mbgx_y+200, LColor.white);
+						g.drawString("加速:"+next_hp+"%", mbgx_x+280, mbgx_y+200, LColor.white);
 						break;
 					}
 				}
