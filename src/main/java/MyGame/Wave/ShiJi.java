@@ -597,7 +597,7 @@ public class ShiJi {
 					&& y < fanhui.getY() + fanhui.getH()) {
 				open_index = 0;
 				zhuangbei_init();
-			}else if(boolenterlingqu&&x>bg_x + 350&&x<bg_x + 350+lingqu.getWidth()&&y>bg_y + 60 + riji_lenth * 25 + shd_len
+			}else if(boolenterlingqu&&open_index<20&&x>bg_x + 350&&x<bg_x + 350+lingqu.getWidth()&&y>bg_y + 60 + riji_lenth * 25 + shd_len
 			&&y<bg_y + 60 + riji_lenth * 25 + shd_len+lingqu.getHeight()){
 				//点击领取
 				if(Data.CANGKU[Data.CangKu_OPENCOUNT-(open_index==1?3:1)]==0){
