@@ -355,6 +355,8 @@ public class Vave extends MyGameMain{
 		zuanshi.dispose();zuanshi=null;
 		
 		glodzuanshibg.dispose();glodzuanshibg=null;
+		daoshu.dispose();daoshu=null;
+		jiecao_jia.pointnull();jiecao_jia=null;
 
 		
 		if (mhv!=null)
@@ -1267,6 +1269,9 @@ public class Vave extends MyGameMain{
 							Data.pinchou_text[0]=ALUtil.getRandomNumber(0, 21);
 							Data.pinchou_text[1]=ALUtil.getRandomNumber(0, 33);
 							Data.pinchou_text[2]=ALUtil.getRandomNumber(0, 7);
+							text_pinchou[0].dispose();
+							text_pinchou[1].dispose();
+							text_pinchou[2].dispose();
 							text_pinchou[0]=new LTexture("assets/Vave/doubi/A"+(Data.pinchou_text[0]+1) +".png");
 							text_pinchou[1]=new LTexture("assets/Vave/doubi/B"+(Data.pinchou_text[1]+1) +".png");
 							text_pinchou[2]=new LTexture("assets/Vave/doubi/C"+(Data.pinchou_text[2]+1) +".png");
