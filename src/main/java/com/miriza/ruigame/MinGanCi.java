@@ -16,17 +16,32 @@ public class MinGanCi
 	public static boolean readFromAssets(String str)
 	{
 		boolean bl = false;
+		InputStream is = null;
 
 		try
 		{
 			// Any failure opening or reading the list, including a null text, is printed here and
 			// reported as false rather than thrown.
-			InputStream is = MyActivity.am.getAssets().open("mingan.txt");
+			is = MyActivity.am.getAssets().open("mingan.txt");
 			bl = readTextFromSDcard(is, str);
 		} 
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try
+				{
+					is.close();
+				}
+				catch (Exception closeException)
+				{
+					closeException.printStackTrace();
+				}
+			}
 		}
 		
 		return bl;
