@@ -68,6 +68,15 @@ public class MyActivity extends Activity {
 		return volley;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (volley != null) {
+			volley.stop();
+			volley = null;
+		}
+		super.onDestroy();
+	}
+
 	public static boolean isConnect() {
 		ConnectivityManager cm = (ConnectivityManager) am.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
