@@ -58,6 +58,13 @@ public class YinDao {
 
 		public void set_YinDao(int yin_index, boolean boolzanting) {
 			Data.YinDao_Idex = yin_index;
+			if (text != null) {
+				text.dispose();
+			}
+			if (other != null) {
+				other.dispose();
+				other = null;
+			}
 			if (yin_index < 100) {
 				boolhei = true;
 				text = new LTexture("assets/yindao/q" + yin_index + ".png");
@@ -113,6 +120,10 @@ public class YinDao {
 			jiantou = null;
 			yuan.dispose();
 			yuan = null;
+			if (text != null) {
+				text.dispose();
+				text = null;
+			}
 			if (other != null) {
 				other.dispose();
 				other = null;
