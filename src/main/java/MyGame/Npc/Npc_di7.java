@@ -320,7 +320,7 @@ public class Npc_di7 implements MyNpc
 	}
 
 	public int getH1() {
-		return (int)(h1*bei);
+		return h1;
 	}
 
 	public int getW2()

@@ -310,7 +310,7 @@ public class Npc_di8 implements MyNpc
 	}
 
 	public int getH1() {
-		return (int)(h1*bei);
+		return h1;
 	}
 
 	public int getW2()
