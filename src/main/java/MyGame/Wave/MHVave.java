@@ -364,6 +364,7 @@ public class MHVave {
 						tishi_count = 0;
 						tishi_entercount = 1;
 					} else {
+						tishi_count = 0;
 						tishi_entercount++;
 					}
 				}
@@ -444,7 +445,7 @@ public class MHVave {
 			if (x > hua_x - 40 && x < hua_x + hua_w) {
 				// Moves under 10 px still count as a tap, so boolok keeps the row eligible to
 				// open.
-				if (y - enter_y < 10 && y - enter_y > -10) {
+				if (boolok && y - enter_y < 10 && y - enter_y > -10) {
 					boolok = true;
 				} else {
 					// enter_y - mapy keeps the grab point under the finger. Up to 50 px of

@@ -244,6 +244,7 @@ public class MJVave {
     				tishi_count = 0;
     				tishi_entercount = 1;
     			}else{//快速点击
+    				tishi_count = 0;
     				tishi_entercount++;
     			}	
     		}
@@ -310,7 +311,7 @@ public class MJVave {
     	if(open_index==0){
     	if(x>hua_x-40&&x<hua_x+hua_w){
     		// Movement within 10 px still counts as a tap.
-    		if(y - enter_y<10&&y - enter_y>-10){//点击书范围内
+    		if(boolok&&y - enter_y<10&&y - enter_y>-10){//点击书范围内
     			boolok = true;
     		}else{
     			// Dragging may overshoot either end by 50 px, and hua_logic snaps the list back
