@@ -11,6 +11,7 @@ import MyGame.Npc.MyNpc;
 import MyGame.Tool.Data;
 import MyGame.Tool.DataMap;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.lang.reflect.Field;
@@ -166,11 +167,13 @@ public class FightTest {
 		assertEquals(start + 300, Game.game_index);
 	}
 
-	// 暂停：风车菜单开关音效、音乐，继续；退出要确认，退出返还部分体力并回城
+	// 暂停：风车菜单开关音效、音乐，继续；退出要确认，退出返还部分体力并回城；暂停时音量减半，离开时复原(中途关了音乐也一样)
 	@Test
 	public void pauseResumeAndQuit() {
 		save(2).commit();
 		fight(2);
+		AudioManager audio = MyActivity.am.mAudioManager;
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
 		h.tap(750, 25);
 		assertTrue(Data.bool_pause);
 		int paused = Game.game_index;
@@ -187,8 +190,11 @@ public class FightTest {
 		assertFalse(Data.bool_pause);
 		run(5);
 		assertTrue(Game.game_index > paused);
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		h.tap(750, 25);
 		run(15);
+		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		h.tap(400, 280);
 		h.tap(510, 170);
 		h.tap(300, 240);
 		assertEquals("Game", h.screen());
@@ -197,6 +203,7 @@ public class FightTest {
 		run(2);
 		assertEquals("Vave", h.screen());
 		assertEquals(47, h.prefs().get("jiecao"));
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	// 英雄不死且一击必杀：走到大柴跟前把它打倒(全军覆没)，等结算出来
