@@ -244,6 +244,11 @@ public class BattleSetupTest {
 		tapWait(545, 365);
 		assertArrayEquals(new int[] { 2, 0, 0, 0, 0 }, Data.XUANZHONG);
 		assertArrayEquals(new int[] { 6, 0, 0 }, Data.jineng_xuanzhong);
+		// 技能图标画在x=520起：左边外面点了不算，右边缘算
+		tapWait(515, 80);
+		assertArrayEquals(new int[] { 6, 0, 0 }, Data.jineng_xuanzhong);
+		tapWait(595, 80);
+		assertArrayEquals(new int[] { 6, 5, 0 }, Data.jineng_xuanzhong);
 		Data.JIECAO_COUNT = 5;
 		tapWait(735, 440);
 		tapWait(265, 295);
