@@ -519,11 +519,11 @@ public class Npc_Boss1 implements MyNpc {
 			else if(npc_states==1){
 				// An attack request is changed by a random roll: 1 gives jineng2, and 0 gives
 				// jineng1 only while x < 2000.
-				int ccc=ALUtil.getRandomNumber(0, 6);
-				if(ccc==1){
+				int ran=ALUtil.getRandomNumber(0, 6);
+				if(ran==1){
 					Npc_states=5;
 				}
-				else if(ccc==0){
+				else if(ran==0){
 					if(x<2000){
 						Npc_states=4;
 					}

@@ -254,12 +254,12 @@ public class Npc_Boss11 implements MyNpc {
 			break;
 		case 3:	
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
+				int alpha = value;
 				// Alpha is capped at 255, so the visible fade covers only the last 17 ticks (255 /
 				// 15).
-				if (ccc > 255)
-					ccc = 255;
-				g.setAlphaValue(ccc);
+				if (alpha > 255)
+					alpha = 255;
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx + 6, y - h4, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 6, y
 						- h4, null, 0, null, bei, null);

@@ -494,10 +494,10 @@ public class Npc_Boss2 implements MyNpc {
 		case 3://死亡
 			if(index==die_len*Look_speed-1)
 			{
-				int ccc=value;
-				if(ccc>255)
-					ccc=255;
-				g.setAlphaValue(ccc);
+				int alpha=value;
+				if(alpha>255)
+					alpha=255;
+				g.setAlphaValue(alpha);
 			g.setClip(x-Data.mapx-60,y-h4,w4,480);
 			g.drawTexture(die, x-(die_len-1)*w4-Data.mapx-60,y-h4);
 			g.setClip(0, 0, 800, 480);	

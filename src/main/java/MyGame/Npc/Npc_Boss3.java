@@ -304,10 +304,10 @@ public class Npc_Boss3 implements MyNpc{
 			
 			if(index==die_len*Look_speed-1){
 				
-				int ccc = value;
-				if(ccc > 255) ccc = 255; 	
+				int alpha = value;
+				if(alpha > 255) alpha = 255; 	
 				
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				
 				g.setClip((x)-Data.mapx+10,y-h4,w4,480);
 				 g.drawTexture(die,x-(die_len-1)*w4-Data.mapx+10,y-h4);
@@ -573,8 +573,8 @@ public class Npc_Boss3 implements MyNpc{
 				
 			}else if(npc_states == 1){
 				//攻击时随机释放技能
-				int ccc = ALUtil.getRandomNumber(0, 3);
-				if(ccc==1){
+				int ran = ALUtil.getRandomNumber(0, 3);
+				if(ran==1){
 					this.Npc_states = 4;
 				}else{
 					this.Npc_states = npc_states;	

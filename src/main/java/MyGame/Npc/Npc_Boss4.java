@@ -358,10 +358,10 @@ public class Npc_Boss4 implements MyNpc {
 			break;
 		case 3:
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255)
-					ccc = 255;
-				g.setAlphaValue(ccc);
+				int alpha = value;
+				if (alpha > 255)
+					alpha = 255;
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx + 50, y - h4, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + +50, y - h4);
 				g.setClip(0, 0, 800, 480);

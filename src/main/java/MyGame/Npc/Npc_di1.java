@@ -242,11 +242,11 @@ public class Npc_di1 implements MyNpc {
 			// On the held last frame, alpha is value capped at 255, so the fade starts only once
 			// value drops below 255, about 83 ticks into death.
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 
 				g.setClip(x - Data.mapx + 40, 0, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 40, y

@@ -273,11 +273,11 @@ public class Npc_di10 implements MyNpc {
 			break;
 		case 3:
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx + 50, 0, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 50, y
 						- h4, color, 0, null, bei, null);

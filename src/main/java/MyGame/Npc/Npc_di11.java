@@ -297,8 +297,8 @@ public class Npc_di11 implements MyNpc {
 		case 3:
 
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				g.setAlphaValue(ccc > 255 ? 255 : ccc);
+				int alpha = value;
+				g.setAlphaValue(alpha > 255 ? 255 : alpha);
 				g.setClip(x - Data.mapx + 80, 0, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 80, y
 						- h4, color, 0, null, bei, null);

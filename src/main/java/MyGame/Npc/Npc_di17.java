@@ -237,11 +237,11 @@ public class Npc_di17 implements MyNpc {
 					- h1 - hp_xian % 4+60);
 			break;
 		case 3:
-			int ccc = value;
-			if (ccc > 255) {
-				ccc = 255;
+			int alpha = value;
+			if (alpha > 255) {
+				alpha = 255;
 			}
-			g.setAlphaValue(ccc);
+			g.setAlphaValue(alpha);
 			g.drawTexture(die, x - Data.mapx - 50, y - h2 + 10);
 			g.drawTexture(biaoqing[1], x - Data.mapx + 40, y
 					- h2 + 150);

@@ -206,11 +206,11 @@ public class Npc_di2 implements MyNpc {
 		case 3:
 			// On the pinned last death frame, draw frame die_len-1 with alpha min(value, 255).
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx + 50, 0, w4, 480);
 				g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 50, y
 						- h4);

@@ -267,11 +267,11 @@ public class Npc_di3 implements MyNpc
 			case 3:// 死亡
 				if(index == die_len * Look_speed - 1)
 				{
-					int ccc = value;
+					int alpha = value;
 					// Alpha is capped at 255. The body stays opaque until value drops below 255,
 					// then fades over the last 17 ticks.
-					if(ccc > 255) {ccc = 255;}
-					g.setAlphaValue(ccc);
+					if(alpha > 255) {alpha = 255;}
+					g.setAlphaValue(alpha);
 					g.setClip(x - Data.mapx + 80, 0, w4, 480);
 					g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 80,y - h4);
 					g.setClip(0, 0, 800, 480);

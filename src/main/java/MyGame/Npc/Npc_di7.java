@@ -287,11 +287,11 @@ public class Npc_di7 implements MyNpc
 			case 3:
 				if (index == die_len * Look_speed - 1)
 				{
-					int ccc = value;
+					int alpha = value;
 					// Alpha is capped at 255, so the body stays opaque until value falls below 256
 					// and then fades.
-					if (ccc > 255) ccc = 255;
-					g.setAlphaValue(ccc);
+					if (alpha > 255) alpha = 255;
+					g.setAlphaValue(alpha);
 					g.setClip(x - Data.mapx + 80, 0, w4, 480);
 					g.drawTexture(die, x - (die_len - 1) * w4 - Data.mapx + 80, y - h4, color, 0, null, bei, null);
 					g.setClip(0, 0, 800, 480);

@@ -198,11 +198,11 @@ public class Npc_di9 implements MyNpc {
 			break;
 		case 3:
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 			}
 			g.setClip(x - Data.mapx + 40, 0, w4, 480);
 			g.drawTexture(die, x - index / Look_speed * w4 - Data.mapx + 40, y - h4, null, 0, null, bei, null);

@@ -214,12 +214,12 @@ public class Npc_our1 implements MyNpc {
 		case 4:
 			if (index == die_len * Look_speed - 1) {
 
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
 
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				// Death frames are drawn 100 px left of x.
 				g.setClip(x - 100 - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x - 100 - (die_len - 1) * w5 - Data.mapx, y - h5);

@@ -215,12 +215,12 @@ public class Npc_our10 implements MyNpc {
 		case 4:
 			if (index == die_len * Look_speed - 1) {
 
-				int ccc = value;
-				if (ccc > 255) {
-					ccc = 255;
+				int alpha = value;
+				if (alpha > 255) {
+					alpha = 255;
 				}
 
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x - (die_len - 1) * w5 - Data.mapx, y - h5);
 				g.setClip(0, 0, 800, 480);

@@ -193,11 +193,11 @@ public class Npc_our11 implements MyNpc {
 			break;
 		case 4:
 			if(index == die_len*Look_speed-1){//最后一帧以后
-				int ccc=value;
-				if(ccc >255)ccc=255;
+				int alpha=value;
+				if(alpha >255)alpha=255;
 				// Alpha is capped at 255, so the fade starts only after value falls from 1500 to
 				// 255 (83 ticks) and ends 17 ticks later.
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alpha);
 				g.setClip(x-65 - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x-65 -(die_len -1)* w5 - Data.mapx, y - h5);
 				g.setClip(0, 0, 800, 480);

@@ -228,10 +228,10 @@ public class Npc_our4 implements MyNpc
 		case 4:
 			if (index == die_len * Look_speed - 1)
 			{
-				int ccc = value;
-				if (ccc > 255)
-					ccc = 255;
-				g.setAlphaValue(ccc);
+				int alpha = value;
+				if (alpha > 255)
+					alpha = 255;
+				g.setAlphaValue(alpha);
 				// The death strip is drawn 100 pixels left of x.
 				g.setClip(x - 100 - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x - 100 - (die_len - 1)

@@ -161,10 +161,10 @@ public class Npc_our6 implements MyNpc {
 			break;
 		case 4:
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if (ccc > 255)
-					ccc = 255;
-				g.setAlphaValue(ccc);
+				int alpha = value;
+				if (alpha > 255)
+					alpha = 255;
+				g.setAlphaValue(alpha);
 				g.setClip(x - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x - (die_len - 1) * w5 - Data.mapx, y - h5);
 				g.setClip(0, 0, 800, 480);

@@ -199,11 +199,11 @@ public class Npc_our7 implements MyNpc {
             // happens about 84 ticks after the last frame is reached, and 17 ticks later the
             // sprite is invisible.
             case 4:if(index==die_len*Look_speed-1){
-                int ccc=value;
-                if(ccc>255){
-                    ccc=255;
+                int alpha=value;
+                if(alpha>255){
+                    alpha=255;
                 }
-                g.setAlphaValue(ccc);
+                g.setAlphaValue(alpha);
                 g.setClip(x-100- Data.mapx , y - h5, w5, 480);
                 g.drawTexture(die,x-100-(die_len-1)*w5- Data.mapx ,y-h5);g.setClip(0,0,800,480); g.setAlphaValue(255);
             }else{

@@ -189,11 +189,11 @@ public class Npc_our8 implements MyNpc {
                 // With alpha capped at 255, the fade only shows after value falls below 255, about
                 // 84 ticks after the last frame.
                 case 4:if(index==die_len*Look_speed-1){
-                    int ccc=value;
-                    if(ccc>255){
-                        ccc=255;
+                    int alpha=value;
+                    if(alpha>255){
+                        alpha=255;
                     }
-                    g.setAlphaValue(ccc);
+                    g.setAlphaValue(alpha);
                     // die is drawn 130 pixels left of x.
                     g.setClip(x-130- Data.mapx , y - h5, w5, 480);
                     g.drawTexture(die ,x-130-(die_len-1)*w5- Data.mapx ,y-h5);g.setClip(0,0,800,480); g.setAlphaValue(255);
