@@ -1158,7 +1158,7 @@ public class Game extends MyGameMain {
 
 	}
 
-	int nnn[] = new int[2], hit_len[] = new int[2];
+	int found_id[] = new int[2], hit_len[] = new int[2];
 
 	/**
 	 * Maps each enemy id in the level map to one of nine texture groups. Ids 1/5/9, 2/6/10, 3/7/11
@@ -1459,16 +1459,16 @@ public class Game extends MyGameMain {
 	}
 
 	/**
-	 * Returns the shared nnn array, not a copy. Read both slots before calling this again or
-	 * calling getmy_npcid, which reuses nnn[0] and hit_len[0]. Slot 0 is the leftmost enemy not in
+	 * Returns the shared found_id array, not a copy. Read both slots before calling this again or
+	 * calling getmy_npcid, which reuses found_id[0] and hit_len[0]. Slot 0 is the leftmost enemy not in
 	 * state 3. Slot 1 is the leftmost such enemy to the right of HeroX - hero_w + 30. A slot is -1
 	 * when nothing qualifies; 10000 is only a starting value larger than any x. The method also
 	 * counts enemies more than 400 px left or right of the hero, for the edge arrows.
 	 */
 	public int[] getdi_npcfirstid() {
-		nnn[0] = -1;
+		found_id[0] = -1;
 		hit_len[0] = 10000;
-		nnn[1] = -1;
+		found_id[1] = -1;
 		hit_len[1] = 10000;
 		left_count = 0;
 		right_count = 0;
@@ -1482,11 +1482,11 @@ public class Game extends MyGameMain {
 			if (v_npc.elementAt(p).getNpc_states() != 3) {
 				if (npcx < hit_len[0]) {
 					hit_len[0] = npcx;
-					nnn[0] = p;
+					found_id[0] = p;
 				}
 				if (npcx < hit_len[1] && npcx > Data.HeroX - hero_w + 30) {
 					hit_len[1] = npcx;
-					nnn[1] = p;
+					found_id[1] = p;
 				}
 				if (boss_id != 0) {
 					if (v_npc.elementAt(p).getNpcID() == boss_id) {
@@ -1512,7 +1512,7 @@ public class Game extends MyGameMain {
 		} else if (boss_left_right == 2) {
 			right_count--;
 		}
-		return nnn;
+		return found_id;
 	}
 
 	/**
@@ -1520,7 +1520,7 @@ public class Game extends MyGameMain {
 	 * 0, so an own NPC at x <= 0 is never picked.
 	 */
 	public int getmy_npcid() {
-		nnn[0] = -1;
+		found_id[0] = -1;
 		hit_len[0] = 0;
 		for (int c = 0; c < npclen; c++) {
 			int p = our_npc[c];
@@ -1528,14 +1528,14 @@ public class Game extends MyGameMain {
 				if (v_npc.elementAt(p).getX() > hit_len[0]) {
 					if (v_npc.elementAt(p).getNpc_states() != 4) {
 						hit_len[0] = v_npc.elementAt(p).getX();
-						nnn[0] = p;
+						found_id[0] = p;
 					}
 				}
 			} else {
 				break;
 			}
 		}
-		return nnn[0];
+		return found_id[0];
 	}
 
 	/**
