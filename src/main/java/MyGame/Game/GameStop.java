@@ -6,6 +6,7 @@ import MyGame.Tool.Data;
 import MyGame.Tool.MyImage_Gray;
 
 import android.media.AudioManager;
+import android.widget.Toast;
 
 import com.miriza.ruigame.MyActivity;
 
@@ -107,8 +108,8 @@ public class GameStop {
 				bei=1f;
 				//音量减半
 				if(Data.bool_music){
-					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ccc/2, 4);
+					int volume=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume/2, AudioManager.FLAG_PLAY_SOUND);
 					boolhalved=true;
 				}
 			}
@@ -227,11 +228,11 @@ public class GameStop {
 				//恢复音量
 				if(boolhalved){
 					boolhalved=false;
-					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-					if(ccc>4)ccc=4;
+					int volume=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					if(volume>4)volume=4;
 					// Volume is capped at 4 before doubling, so restoring gives at most 8. For
 					// example, 7 halved to 3 comes back as 6.
-					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ccc*2, 4);
+					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume*2, AudioManager.FLAG_PLAY_SOUND);
 				}
 			}else if(boolenter[1]&&x>chex-160&&x<chex-60&&y>chey-35&&y<chey+35){
 				//声音
@@ -242,7 +243,7 @@ public class GameStop {
 				if(Data.play_guanka!=54){
 					boolre=true;
 				}else{
-					ALUtil.showToast(MyActivity.am, "当前剧情模式尚不能中途退出！", 1);
+					ALUtil.showToast(MyActivity.am, "当前剧情模式尚不能中途退出！", Toast.LENGTH_LONG);
 				}
 				ALUtilSound.StartSound("enter0.ogg", 1);
 			}else if(boolenter[3]&&x>chex-35&&x<chex+35&&y>chey+60&&y<chey+160){
@@ -261,9 +262,9 @@ public class GameStop {
 				//恢复音量
 				if(boolhalved){
 					boolhalved=false;
-					int ccc=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-					if(ccc>4)ccc=4;
-					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ccc*2, 4);
+					int volume=MyActivity.am.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					if(volume>4)volume=4;
+					MyActivity.am.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume*2, AudioManager.FLAG_PLAY_SOUND);
 				}
 				ALUtilSound.StartSound("enter0.ogg", 1);
 			}else if(boolenter2&&x>no.getX()&&x<no.getX()+no.getW()&&y>no.getY()&&y<no.getY()+no.getH()){
