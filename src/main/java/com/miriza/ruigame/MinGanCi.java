@@ -8,9 +8,7 @@ public class MinGanCi
 {
 	public static boolean boolmingan(String str)
 	{
-		boolean bl = false;
-		bl = readFromAssets(str);
-		return bl;
+		return readFromAssets(str);
 	}
 
 	public static boolean readFromAssets(String str)
@@ -23,7 +21,7 @@ public class MinGanCi
 			// Any failure opening or reading the list, including a null text, is printed here and
 			// reported as false rather than thrown.
 			is = MyActivity.am.getAssets().open("mingan.txt");
-			bl = readTextFromSDcard(is, str);
+			bl = readTextFromStream(is, str);
 		} 
 		catch (Exception localException)
 		{
@@ -49,7 +47,7 @@ public class MinGanCi
 	}
 
 	// Checks the text against each word of the list, one per line; an empty line ends the list.
-	public static boolean readTextFromSDcard(InputStream is, String str) throws Exception
+	public static boolean readTextFromStream(InputStream is, String str) throws Exception
 	{
 		boolean bl = false;
 		
