@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Castle jobs 7-13: warehouse, unlock popup, lottery, gold swap, stamina, joke banner, diary. */
+/** Castle jobs: warehouse, unlock popup, lottery, gold swap, stamina, joke banner, diary. */
 @RunWith(RobolectricTestRunner.class)
 public class CastleEconomyTest {
 	private static final long HOUR = 3600000L;
