@@ -9,6 +9,8 @@ import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.PointToPoint;
 import MyGame.VaveHero.QueRen;
 
+import android.widget.Toast;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -549,7 +551,7 @@ public void MouseUp(int x,int y)
 	  queren = new QueRen(6,5,querenk);  
    }
    }else{
-	ALUtil.showToast(MyActivity.am,"请选择兵力.武技",0);
+	ALUtil.showToast(MyActivity.am,"请选择兵力.武技", Toast.LENGTH_SHORT);
    }   
      ALUtilSound.StartSound("enter0.ogg",1f);
    }else 
@@ -601,7 +603,7 @@ public void MouseUp(int x,int y)
 	queren.pointnull(); queren=null; 
    }else{
 	   queren.pointnull(); queren=null; 
-	   ALUtil.showToast(MyActivity.am,"钻石不足,返回主界面查看",0);
+	   ALUtil.showToast(MyActivity.am,"钻石不足,返回主界面查看", Toast.LENGTH_SHORT);
    }
    }else if(queren.isBoolenter2())
    {

@@ -7,6 +7,8 @@ import MyGame.Tool.Data;
 import MyGame.Tool.DataString;
 import MyGame.Wave.Vave;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.LColor;
@@ -314,7 +316,7 @@ public class HeroCangKu {
 										money=getsellglod(cangku_id,(cangku_id-1)%5,pai_id);
 										Vave_Hero.boolmenu=false;
 									}else{
-										ALUtil.showToast(MyActivity.am, "主人，现在还不能出售龙儿的衣服呦", 0);
+										ALUtil.showToast(MyActivity.am, "主人，现在还不能出售龙儿的衣服呦", Toast.LENGTH_SHORT);
 									}
 								}	
 							}
@@ -356,7 +358,7 @@ public class HeroCangKu {
 					//判断是否够开启仓库
 					if(ALUtil.buyok(0, open_cangku_count)){
 						Data.CangKu_OPENCOUNT+=4;
-						ALUtil.showToast(MyActivity.am, "开启成功", 1);
+						ALUtil.showToast(MyActivity.am, "开启成功", Toast.LENGTH_LONG);
 						//勿忘保存开启仓库早数
 						ALUtilRecord.setPreferences("cangkuopen", Data.CangKu_OPENCOUNT);
 						

@@ -10,6 +10,8 @@ import MyGame.Tool.MyImage;
 import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.TanChuMatrix;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.LColor;
@@ -194,7 +196,7 @@ public class HeroChongWu{
 					// Level 30 is the cap; at the cap only a toast is shown.
 					queren=new QueRen(6, 5, querenk);
 				}else {
-					ALUtil.showToast(MyActivity.am, "满级无法升", 0);
+					ALUtil.showToast(MyActivity.am, "满级无法升", Toast.LENGTH_SHORT);
 				}
 				
 				ALUtilSound.StartSound("enter0.ogg", 1f);

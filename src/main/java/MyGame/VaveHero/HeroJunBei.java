@@ -9,6 +9,8 @@ import MyGame.Tool.DataJiNeng;
 import MyGame.Tool.DataString;
 import MyGame.Wave.Vave;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.LColor;
@@ -169,21 +171,21 @@ public class HeroJunBei {
 			break;
 		case 1:
 			if (wuqi_count[0] == 0) {
-				ALUtil.showToast(MyActivity.am, "还没有可用的武器", 0);
+				ALUtil.showToast(MyActivity.am, "还没有可用的武器", Toast.LENGTH_SHORT);
 				Vave_Hero.enter_index = 0;
 				Data.ENTER_JUNBEI = 0;
 			}
 			break;
 		case 2:
 			if (mofa_count[0] == 0) {
-				ALUtil.showToast(MyActivity.am, "还没有可用的魔法弹", 0);
+				ALUtil.showToast(MyActivity.am, "还没有可用的魔法弹", Toast.LENGTH_SHORT);
 				Vave_Hero.enter_index = 0;
 				Data.ENTER_JUNBEI = 0;
 			}
 			break;
 		case 3:
 			if (yifu_count[0] == 0) {
-				ALUtil.showToast(MyActivity.am, "还没有可用的护甲", 0);
+				ALUtil.showToast(MyActivity.am, "还没有可用的护甲", Toast.LENGTH_SHORT);
 				Vave_Hero.enter_index = 0;
 				Data.ENTER_JUNBEI = 0;
 			}
@@ -656,7 +658,7 @@ public class HeroJunBei {
 										}
 										else {
 											ALUtil.showToast(MyActivity.am,
-													"等级不足", 1);
+													"等级不足", Toast.LENGTH_LONG);
 										}
 									}
 									break;
@@ -691,7 +693,7 @@ public class HeroJunBei {
 													.getCiYuanLi();
 										} else {
 											ALUtil.showToast(MyActivity.am,
-													"等级不足", 1);
+													"等级不足", Toast.LENGTH_LONG);
 										}
 									}
 									break;
@@ -716,7 +718,7 @@ public class HeroJunBei {
 										}
 										else {
 											ALUtil.showToast(MyActivity.am,
-													"等级不足", 1);
+													"等级不足", Toast.LENGTH_LONG);
 										}
 									}
 									break;
@@ -738,7 +740,7 @@ public class HeroJunBei {
 				// the dialog can be pressed again.
 				if (ALUtil.buyok(0, open_cangku_count) == true) {
 					Data.CangKu_OPENCOUNT += 4;
-					ALUtil.showToast(MyActivity.am, "开启成功", 1);
+					ALUtil.showToast(MyActivity.am, "开启成功", Toast.LENGTH_LONG);
 					ALUtilRecord.setPreferences("cangkuopen",
 							Data.CangKu_OPENCOUNT);
 					queren.pointnull();

@@ -10,6 +10,8 @@ import MyGame.Tool.MyImage;
 import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.TanChuMatrix;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.LColor;
@@ -174,11 +176,11 @@ public class JiNengKuang {
 						if(id<4){
 							if(Data.JINENG_LV[id]<20){
 							queren=new QueRen(6,5,querenk);
-							}else{ALUtil.showToast(MyActivity.am, "满级无法升", 0);}
+							}else{ALUtil.showToast(MyActivity.am, "满级无法升", Toast.LENGTH_SHORT);}
 						}else{
 							if(Data.JINENG_LV[id]<10){
 							queren=new QueRen(6,5,querenk);
-							}else{ALUtil.showToast(MyActivity.am, "满级无法升", 0);}
+							}else{ALUtil.showToast(MyActivity.am, "满级无法升", Toast.LENGTH_SHORT);}
 						}
 					ALUtilSound.StartSound("enter0.ogg", 1.0f);
 					}}boolenter=false;boolenterclose=false;

@@ -10,6 +10,8 @@ import MyGame.Tool.MyImage;
 import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.TanChuMatrix;
 
+import android.widget.Toast;
+
 /**
  * Detail popup for the item at Data.JUNBEI[id]. With boolxiexia it offers to unequip the item,
  * otherwise to equip it. Closing takes two steps: the popup animation is told to close, and
@@ -337,7 +339,7 @@ public class JunBeiKuang{
 					}
 					tanchumatrix.setBoolclose(true);
 				}else{
-					ALUtil.showToast(com.miriza.ruigame.MyActivity.am, "等级不足", 1);
+					ALUtil.showToast(com.miriza.ruigame.MyActivity.am, "等级不足", Toast.LENGTH_LONG);
 				}
 				// The sound plays whether or not the equip succeeded.
 				ALUtilSound.StartSound("enter0.ogg",1);

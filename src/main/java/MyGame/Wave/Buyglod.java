@@ -6,6 +6,8 @@ import MyGame.Tool.Data;
 import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.TanChuMatrix;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.opengl.GLEx;
@@ -112,7 +114,7 @@ public class Buyglod {
 						// buyGold.
 						if (i == 2) {// 金币兑换
 							if (ALUtil.buyok(0, Data.change_gold_cost)) {
-								ALUtil.showToast(MyActivity.am, "兑换成功", 0);
+								ALUtil.showToast(MyActivity.am, "兑换成功", Toast.LENGTH_SHORT);
 								Data.GLOD += Data.change_gold_give;
 								ALUtilRecord.setPreferences("myglod", Data.GLOD);
 							}

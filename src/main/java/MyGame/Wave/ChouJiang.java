@@ -13,6 +13,8 @@ import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.MyXing;
 import MyGame.VaveHero.QueRen;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 import com.miriza.ruigame.MyCanvas;
 
@@ -773,7 +775,7 @@ public class ChouJiang {
 												Data.ChouJiang_COUNT);
 										bool_chou = true;
 									} else {
-										ALUtil.showToast(MyActivity.am, "免费次数已用完",1);
+										ALUtil.showToast(MyActivity.am, "免费次数已用完", Toast.LENGTH_LONG);
 									}
 									break;
 								case 1:
@@ -794,7 +796,7 @@ public class ChouJiang {
 									break;
 								}
 							} else {
-								ALUtil.showToast(MyActivity.am,"仓库空间不足，快去整理下吧！", 1);
+								ALUtil.showToast(MyActivity.am,"仓库空间不足，快去整理下吧！", Toast.LENGTH_LONG);
 								Vave.menu_index = 2;
 							}
 							ALUtilSound.StartSound("enter0.ogg", 1);
@@ -830,9 +832,9 @@ public class ChouJiang {
 										break;
 									}
 								}
-								ALUtil.showToast(MyActivity.am, "新装备已放入仓库",1);
+								ALUtil.showToast(MyActivity.am, "新装备已放入仓库", Toast.LENGTH_LONG);
 							} else {
-								ALUtil.showToast(MyActivity.am, "已放入仓库",1);
+								ALUtil.showToast(MyActivity.am, "已放入仓库", Toast.LENGTH_LONG);
 							}
 							DataBaoLv.add_cangku(choujiang_id);
 							ALUtilRecord.setmyrecord("cangku", Data.CANGKU,
@@ -853,7 +855,7 @@ public class ChouJiang {
 							}
 							ALUtilRecord.setmyrecord("mynpcstar", npcid,
 									Data.MY_NPCSTAR[npcid]);
-							ALUtil.showToast(MyActivity.am, "兵种星级提升", 1);
+							ALUtil.showToast(MyActivity.am, "兵种星级提升", Toast.LENGTH_LONG);
 							Data.MY_NPCHP[npcid] = ALUtilNpcCheng.getNpcHp(npcid);
 							Data.MY_NPCATTACK[npcid] = ALUtilNpcCheng.getNpcAttack(npcid);
 						} else {
@@ -865,19 +867,19 @@ public class ChouJiang {
 							ALUtilRecord.setmyrecord("mychengstar",choujiang_id - 217, Data.MY_CHENGSTAR[choujiang_id - 217]);
 							switch (choujiang_id) {
 							case 217:
-								ALUtil.showToast(MyActivity.am, "城堡星级提升", 1);
+								ALUtil.showToast(MyActivity.am, "城堡星级提升", Toast.LENGTH_LONG);
 								Data.CHENG_AHP = ALUtilNpcCheng.getchengAhp();
 								break;
 							case 218:
-								ALUtil.showToast(MyActivity.am, "石像星级提升", 1);
+								ALUtil.showToast(MyActivity.am, "石像星级提升", Toast.LENGTH_LONG);
 								Data.RENGMAO_ATTACK = ALUtilNpcCheng.getMaoAttack();
 								break;
 							case 219:
-								ALUtil.showToast(MyActivity.am, "龙头喷星级提升", 1);
+								ALUtil.showToast(MyActivity.am, "龙头喷星级提升", Toast.LENGTH_LONG);
 								Data.LONGTOU_ATTACK = ALUtilNpcCheng.getLongTouAttack();
 								break;
 							case 220:
-								ALUtil.showToast(MyActivity.am, "二次元加速星级提升", 1);
+								ALUtil.showToast(MyActivity.am, "二次元加速星级提升", Toast.LENGTH_LONG);
 								Data.MIANBAO_SPEED = ALUtilNpcCheng.getMianbaoSpeed();
 								break;
 							}

@@ -6,6 +6,8 @@ import MyGame.Tool.Data;
 import MyGame.Tool.DataBaoLv;
 import MyGame.Tool.MyImage_Gray;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import java.util.Vector;
@@ -346,7 +348,7 @@ public class FuDai
 				{
 					if(Data.CANGKU[Data.CangKu_OPENCOUNT-2]!=0)//仓库不足
     				{
-						ALUtil.showToast(MyActivity.am, "仓库空间不足，清理之后再领取", 1);
+						ALUtil.showToast(MyActivity.am, "仓库空间不足，清理之后再领取", Toast.LENGTH_LONG);
     					Vave.menu_index=2;
     				}
     				else 

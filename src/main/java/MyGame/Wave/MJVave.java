@@ -6,6 +6,8 @@ import MyGame.Tool.Data;
 import MyGame.Tool.MyImage;
 import MyGame.Tool.MyImage_Gray;
 
+import android.widget.Toast;
+
 import com.miriza.ruigame.MyActivity;
 
 import loon.core.graphics.LColor;
@@ -295,7 +297,7 @@ public class MJVave {
     		if(enter_index != 0&&
     				y>bgx_y+50&&y<bgx_y+50+bgx_h){
     			if(x>hua_x-40&&x<hua_x+hua_w){
-    				ALUtil.showToast(MyActivity.am, "暂未开启，敬请期待！！", 0);
+    				ALUtil.showToast(MyActivity.am, "暂未开启，敬请期待！！", Toast.LENGTH_SHORT);
     				ALUtilSound.StartSound("enter0.ogg", 1f);
     			}
     		}

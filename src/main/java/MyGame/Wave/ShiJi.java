@@ -7,6 +7,8 @@ import MyGame.Tool.Data;
 import MyGame.Tool.DataBaoLv;
 import MyGame.Tool.MyImage_Gray;
 
+import android.widget.Toast;
+
 import com.dataeye.DCEvent;
 import com.miriza.ruigame.MyActivity;
 import com.miriza.ruigame.MyCanvas;
@@ -627,7 +629,7 @@ public class ShiJi {
 					ALUtilRecord.setPreferences("myzuanshi",Data.ZUANSHI);
 					ALUtilRecord.setPreferences(true, "riji"+(open_index - 1));
 				}else{
-					ALUtil.showToast(MyActivity.am, "仓库空间不足,清理完成再来吧", 1);
+					ALUtil.showToast(MyActivity.am, "仓库空间不足,清理完成再来吧", Toast.LENGTH_LONG);
 					Vave.menu_index=2;
 				}
 			}

@@ -22,6 +22,7 @@ import android.text.InputFilter;
 import android.text.method.DigitsKeyListener;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -1053,7 +1054,7 @@ public class Vave extends MyGameMain{
 						}
 						else
 						{
-							ALUtil.showToast(MyActivity.am,"仓库空间不足，至少保留4格空间",1);
+							ALUtil.showToast(MyActivity.am,"仓库空间不足，至少保留4格空间", Toast.LENGTH_LONG);
 							menu_index=2;
 						}
 						ALUtilSound.StartSound("enter0.ogg", 1);
@@ -1065,7 +1066,7 @@ public class Vave extends MyGameMain{
 						if (Data.bool_openKtPlay)
 						{
 							
-							if (Data.MY_NAME.equals("玩家"))ALUtil.showToast(MyActivity.am,"不能使用初始名称提交排行榜，请修改用户名",1);
+							if (Data.MY_NAME.equals("玩家"))ALUtil.showToast(MyActivity.am,"不能使用初始名称提交排行榜，请修改用户名", Toast.LENGTH_LONG);
 							else if (KTAccountManager.isLoggedIn()) 
 							{
 								if (!Data.yindao_feiqiangzhivave[1])
@@ -1082,11 +1083,11 @@ public class Vave extends MyGameMain{
 									menu_index=4;
 								}
 							}
-							else ALUtil.showToast(MyActivity.am,"你还没有登陆，无法提交战绩，点击媛娇一键登录",0);
+							else ALUtil.showToast(MyActivity.am,"你还没有登陆，无法提交战绩，点击媛娇一键登录", Toast.LENGTH_SHORT);
 						}
 						else
 						{
-							ALUtil.showToast(MyActivity.am,"暂未开启，敬请期待！！",0);
+							ALUtil.showToast(MyActivity.am,"暂未开启，敬请期待！！", Toast.LENGTH_SHORT);
 						}
 						
 						ALUtilSound.StartSound("enter0.ogg", 1);
@@ -1143,7 +1144,7 @@ public class Vave extends MyGameMain{
 						}
 						else
 						{
-							ALUtil.showToast(MyActivity.am,"暂未开启，敬请期待！！",0);
+							ALUtil.showToast(MyActivity.am,"暂未开启，敬请期待！！", Toast.LENGTH_SHORT);
 						}
 						ALUtilSound.StartSound("enter0.ogg", 1);
 				}
@@ -1284,7 +1285,7 @@ public class Vave extends MyGameMain{
 							queren.pointnull();queren=null;
 							tanchumatrix.init();
 							menu_index=7;
-							ALUtil.showToast(MyActivity.am,"钻石不足 请充值",0);
+							ALUtil.showToast(MyActivity.am,"钻石不足 请充值", Toast.LENGTH_SHORT);
 						}
 					}
 				}
@@ -1427,7 +1428,7 @@ public class Vave extends MyGameMain{
 						    	my_zhouka=new ZhouKa();
 								menu_index=11;
 						    }
-						    else ALUtil.showToast(MyActivity.am,"创建用户失败，请检查网络",0);
+						    else ALUtil.showToast(MyActivity.am,"创建用户失败，请检查网络", Toast.LENGTH_SHORT);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1487,7 +1488,7 @@ public class Vave extends MyGameMain{
 						    	if (!Data.yindao_feiqiangzhivave[2])MyCanvas.mc.set_yindaovave(102);
 						    	else openname();
 						    }
-						    else ALUtil.showToast(MyActivity.am,"创建用户失败，请检查网络",0);
+						    else ALUtil.showToast(MyActivity.am,"创建用户失败，请检查网络", Toast.LENGTH_SHORT);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1651,7 +1652,7 @@ public class Vave extends MyGameMain{
 		}
 		else
 		{
-			ALUtil.showToast(MyActivity.am,"仓库空间不足，清理完成再来吧",1);
+			ALUtil.showToast(MyActivity.am,"仓库空间不足，清理完成再来吧", Toast.LENGTH_LONG);
 			menu_index=2;
 		}
 	}

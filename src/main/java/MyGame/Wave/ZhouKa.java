@@ -9,6 +9,7 @@ import MyGame.Tool.MyImage_Gray;
 import MyGame.Tool.TanChuMatrix;
 
 import android.text.format.Time;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -184,7 +185,7 @@ public class ZhouKa {
 							&& x < enterno.getX() + enterno.getW()
 							&& y > enterno.getY()
 							&& y < enterno.getY() + enterno.getH()) {
-						ALUtil.showToast(MyActivity.am, "今日已领取，明天再来吧", 0);
+						ALUtil.showToast(MyActivity.am, "今日已领取，明天再来吧", Toast.LENGTH_SHORT);
 					}
 				} else {
 					if (boolenteryes && x > enteryes.getX()
@@ -250,7 +251,7 @@ public class ZhouKa {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
-						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", 0);
+						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", Toast.LENGTH_SHORT);
 						boolcolse = true;
 					}
 				}) {
@@ -296,7 +297,7 @@ public class ZhouKa {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
-						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", 0);
+						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", Toast.LENGTH_SHORT);
 					}
 				}) {
 			@Override
@@ -338,7 +339,7 @@ public class ZhouKa {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
-						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", 0);
+						ALUtil.showToast(MyActivity.am, "网络异常，请检查网络连接", Toast.LENGTH_SHORT);
 					}
 				}) {
 			@Override
