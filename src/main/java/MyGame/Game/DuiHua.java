@@ -193,11 +193,11 @@ public class DuiHua {
 		Data.XUANZHONG[3] = 8;
 		Data.XUANZHONG[4] = 11;
 		for (int i = 0; i < 5; i++) {
-			int ccc = Data.XUANZHONG[i] - 1;
-			Data.MY_NPCLV[ccc] = 0; // 每次开游戏默认等级0
-			Data.MY_NPCSTAR[ccc] = 0; // 每次开游戏默认星级0
-			Data.MY_NPCHP[ccc] = ALUtilNpcCheng.getNpcHp(ccc);
-		    Data.MY_NPCATTACK[ccc] = ALUtilNpcCheng.getNpcAttack(ccc);
+			int npc_id = Data.XUANZHONG[i] - 1;
+			Data.MY_NPCLV[npc_id] = 0; // 每次开游戏默认等级0
+			Data.MY_NPCSTAR[npc_id] = 0; // 每次开游戏默认星级0
+			Data.MY_NPCHP[npc_id] = ALUtilNpcCheng.getNpcHp(npc_id);
+		    Data.MY_NPCATTACK[npc_id] = ALUtilNpcCheng.getNpcAttack(npc_id);
 		}
 		// 这里要把选择清回零
 		Data.XUANZHONG[0] = 0;

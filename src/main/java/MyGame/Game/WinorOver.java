@@ -234,8 +234,8 @@ public class WinorOver {
 				ALUtilSound.StartSound("overon.ogg",1f);
 			else
 			{
-				int cccc=ALUtil.getRandomNumber(0, 4);
-				switch(cccc){
+				int ran=ALUtil.getRandomNumber(0, 4);
+				switch(ran){
 				case 0:
 					ALUtilSound.StartSound("heroover1.ogg", 1f);
 					break;
@@ -623,9 +623,9 @@ public class WinorOver {
 					
 					if(top_zhuangbei==1) g.drawString("注: 4张牌中最高等级为神器。", 25, 415, LColor.white);
 				}else{
-					int ccc=255-xiaoshi_count;
-					if(ccc<0) ccc=0;
-					g.setAlphaValue(ccc);
+					int alpha=255-xiaoshi_count;
+					if(alpha<0) alpha=0;
+					g.setAlphaValue(alpha);
 					if(daxiao<4){
 						g.drawTexture(guanghuan, 50, 10);
 						g.drawTexture(win, 40, 0, null, 0, null, daxiao, null);

@@ -364,15 +364,15 @@ public class KaiChang extends MyGameMain {
 		Data.XUANZHONG[2] = 6;
 		Data.XUANZHONG[3] = 8;
 		Data.XUANZHONG[4] = 11;
-		int ccc;
+		int npc_id;
 		for (int i = 0; i < 5; i++) {
 			// XUANZHONG holds 1-based ids. Slot 0 gets level 8 and 6 stars, down to slot 4 with
 			// level 4 and 2 stars.
-			ccc = Data.XUANZHONG[i] - 1;
-			Data.MY_NPCLV[ccc] = 8 - i;
-			Data.MY_NPCSTAR[ccc] = 6 - i;
-			Data.MY_NPCHP[ccc] = ALUtilNpcCheng.getNpcHp(ccc);
-			Data.MY_NPCATTACK[ccc] = ALUtilNpcCheng.getNpcAttack(ccc);
+			npc_id = Data.XUANZHONG[i] - 1;
+			Data.MY_NPCLV[npc_id] = 8 - i;
+			Data.MY_NPCSTAR[npc_id] = 6 - i;
+			Data.MY_NPCHP[npc_id] = ALUtilNpcCheng.getNpcHp(npc_id);
+			Data.MY_NPCATTACK[npc_id] = ALUtilNpcCheng.getNpcAttack(npc_id);
 		}
 		Data.jineng_xuanzhong[0] = 10;
 		DataString.jineng_ok_shuxing[9] = DataJiNeng.jineng(9, 8);

@@ -304,15 +304,15 @@ public class Select extends MyGameMain {
                                         map_xy[i][1] + 22, 0, null);
                             }
                             // A boss caption is drawn for each passed boss node, but not for the
-                            // current one. ccc maps node 5 to 0 and node 47 to 7. Node 53 gives 8,
+                            // current one. boss_index maps node 5 to 0 and node 47 to 7. Node 53 gives 8,
                             // which is folded back to 0.
                             if (i != Data.this_guanka) {
-                                int ccc = (i + 1) / 6 - 1;
-                                if (ccc < 0 || ccc > 7) {
-                                    ccc = 0;
+                                int boss_index = (i + 1) / 6 - 1;
+                                if (boss_index < 0 || boss_index > 7) {
+                                    boss_index = 0;
                                 }
-                                g.drawTexture(bosstitle[ccc], bosstitle_xy[ccc][0] + bg_x,
-                                        bosstitle_xy[ccc][1]);
+                                g.drawTexture(bosstitle[boss_index], bosstitle_xy[boss_index][0] + bg_x,
+                                        bosstitle_xy[boss_index][1]);
                             }
                         } else {
                             if (i == 23)

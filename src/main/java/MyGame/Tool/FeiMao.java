@@ -58,13 +58,13 @@ public class FeiMao {
 		// The tilt is the x-drift over the height times 40, capped at ±80, so jiaodu stays in
 		// 100..260. For example, x 100 with target (300, 330) gives 100/400*40 = 10, so jiaodu is
 		// 170.
-		float ccc = (x2 - xx) / (70 + y2) * 40;
-		if (ccc > 80) {
-			ccc = 80;
-		} else if (ccc < -80) {
-			ccc = -80;
+		float tilt = (x2 - xx) / (70 + y2) * 40;
+		if (tilt > 80) {
+			tilt = 80;
+		} else if (tilt < -80) {
+			tilt = -80;
 		}
-		jiaodu = 180 - ccc;
+		jiaodu = 180 - tilt;
 	}
 
 	public float getJiaodu() {

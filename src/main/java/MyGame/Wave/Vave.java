@@ -1672,12 +1672,12 @@ public class Vave extends MyGameMain{
 							c=j.getInt("state");
 							if (c!=0)
 							{
-								String[] ccc=j.getString("activate").split(",");
-								if (ccc.length>=3)
+								String[] counts=j.getString("activate").split(",");
+								if (counts.length>=3)
 								{
-									ma_count[0]=Integer.parseInt(ccc[0]);
-									ma_count[1]=Integer.parseInt(ccc[1]);
-									ma_count[2]=Integer.parseInt(ccc[2]);
+									ma_count[0]=Integer.parseInt(counts[0]);
+									ma_count[1]=Integer.parseInt(counts[1]);
+									ma_count[2]=Integer.parseInt(counts[2]);
 								}
 								
 							}
