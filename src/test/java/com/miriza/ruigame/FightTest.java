@@ -257,11 +257,12 @@ public class FightTest {
 		}
 	}
 
-	// 失败：英雄冲进敌阵倒下；结算返还体力，点击后(复活未付费)回城
+	// 失败：英雄只剩1点血冲进敌阵倒下(不会先把敌人打光)；结算返还体力，点击后(复活未付费)回城
 	@Test
 	public void loseWhenHeroFalls() {
 		save(2).commit();
 		fight(2);
+		Hero.hero_chp = 1;
 		touch(MotionEvent.ACTION_DOWN, 600);
 		for (int i = 0; i < 60 && !h.prefs().containsKey("jingyan"); i++) {
 			run(10);
