@@ -58,9 +58,6 @@ public class PointToPoint {
         if (w == 0 && h == 0) {
             w = 1;
         }
-        if (h == 0 && w == 0) {
-            h = 1;
-        }
         this.chu_speed = chu_speed;
         this.jia_speed = jia_speed;
         boolok = false;
