@@ -103,10 +103,6 @@ public class YinDao {
 				other = new LTexture("assets/game/diaoluo/3.png");
 				break;
 			default:
-				if (other != null) {
-					other.dispose();
-					other = null;
-				}
 				break;
 			}
 		}
