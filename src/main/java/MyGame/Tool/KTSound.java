@@ -36,8 +36,7 @@ public class KTSound implements MediaPlayer.OnCompletionListener {
 
 	// 释放后也可调用
 	public synchronized boolean isPlaying() {
-		MediaPlayer p = mp;
-		return p != null && p.isPlaying();
+		return mp != null && mp.isPlaying();
 	}
 
 	// 停止并释放
